@@ -1,0 +1,101 @@
+package app.ui;
+
+import androidx.lifecycle.W_2;
+
+import com.braravia.tarot.activity.MainActivity;
+import com.braravia.tarot.manager.BillingHelper;
+import com.braravia.tarot.manager.BillingManager$State;
+
+public final class BillingStateObserver implements W_2 {
+
+    public final int kind;
+
+    public BillingStateObserver(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Kind 0 and every other kind run separate but identical branches. A change to one must be
+        // copied to the other, or the observers will diverge.
+        int mode = kind;
+        if (mode == 0) {
+            BillingManager$State state = (BillingManager$State) value;
+            int defaultState = MainActivity.NONE;
+            if (state == BillingManager$State.NOT_CONNECTED) {
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+            }
+            else if (state == BillingManager$State.CONNECTION_FAILED) {
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+            }
+            else if (state == BillingManager$State.DISCONNECTED) {
+                J2.c.a().b("last_billing_state", "DISCONNECTED");
+                return;
+            }
+            else if (state == BillingManager$State.CONNECTING) {
+                J2.c.a().b("last_billing_state", "CONNECTING");
+                return;
+            }
+            else if (state == BillingManager$State.CONNECTED) {
+                J2.c.a().b("last_billing_state", "CONNECTED");
+                BillingHelper.queryPurchases();
+                return;
+            }
+            else if (state == BillingManager$State.PURCHASES_FETCHED) {
+                 J2.c.a().b("last_billing_state", "PURCHASES_FETCHED");
+                 return;
+            }
+            else if (state == BillingManager$State.PURCHASE_CANCELLED) {
+                J2.c.a().b("last_billing_state", "PURCHASE_CANCELLED");
+                return;
+            }
+            else if (state == BillingManager$State.PURCHASE_COMPLETED) {
+                J2.c.a().b("last_billing_state", "PURCHASE_COMPLETED");
+                BillingHelper.queryPurchases();
+                return;
+            }
+            // A null value or a state not listed matches no branch, so nothing is passed on.
+            return;
+        }
+        else {
+            BillingManager$State state = (BillingManager$State) value;
+            int defaultState = MainActivity.NONE;
+            if (state == BillingManager$State.NOT_CONNECTED) {
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+            }
+            else if (state == BillingManager$State.CONNECTION_FAILED) {
+                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+            }
+            else if (state == BillingManager$State.DISCONNECTED) {
+                J2.c.a().b("last_billing_state", "DISCONNECTED");
+                return;
+            }
+            else if (state == BillingManager$State.CONNECTING) {
+                J2.c.a().b("last_billing_state", "CONNECTING");
+                return;
+            }
+            else if (state == BillingManager$State.CONNECTED) {
+                J2.c.a().b("last_billing_state", "CONNECTED");
+                BillingHelper.queryPurchases();
+                return;
+            }
+            else if (state == BillingManager$State.PURCHASES_FETCHED) {
+                J2.c.a().b("last_billing_state", "PURCHASES_FETCHED");
+                return;
+            }
+            else if (state == BillingManager$State.PURCHASE_CANCELLED) {
+                J2.c.a().b("last_billing_state", "PURCHASE_CANCELLED");
+                return;
+            }
+            else if (state == BillingManager$State.PURCHASE_COMPLETED) {
+                J2.c.a().b("last_billing_state", "PURCHASE_COMPLETED");
+                BillingHelper.queryPurchases();
+                return;
+            }
+            // Same as the kind 0 branch: a null or unlisted state does nothing.
+            return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * The returned object must be a LayoutBinding, or view creation fails.
+ */
+public interface ViewBindingFactory {
+    Object inflate(LayoutInflater inflater, ViewGroup container);
+}

@@ -1,0 +1,27 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.braravia.tarot.ui.result.ResultYesNoFragment;
+
+public final class YesNoClickListener implements View.OnClickListener {
+    
+    public final ResultYesNoFragment fragment;
+    public final int index;
+    
+    public YesNoClickListener(ResultYesNoFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // Index 0 opens feedback and 1 opens rating; every other value, including negatives,
+        // navigates up.
+        switch (index) {
+            case 0: fragment.showFeedbackDialog(); break;
+            case 1: fragment.showRateDialog(); break;
+            default: fragment.navigateUp(); break;
+        }
+    }
+}

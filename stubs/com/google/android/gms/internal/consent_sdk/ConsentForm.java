@@ -1,0 +1,25 @@
+// Stand-in for UMP's ConsentForm: a plain dialog; closing it marks consent as obtained and tells the dismiss listener.
+package com.google.android.gms.internal.consent_sdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+public final class ConsentForm {
+    public final F_2 consentInformation;
+
+    public ConsentForm(F_2 consentInformation) {
+        this.consentInformation = consentInformation;
+    }
+
+    public void show(Activity activity, OnConsentFormDismissedListener dismissedListener) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Consent")
+                .setMessage("Privacy and consent choices")
+                .setPositiveButton("OK", null)
+                .setOnDismissListener(dialog -> {
+                    consentInformation.status = F_2.OBTAINED;
+                    dismissedListener.onConsentFormDismissed(null);
+                })
+                .show();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for UMP's FormError: an error code and message.
+package com.google.android.gms.internal.consent_sdk;
+
+public final class FormError {
+    public final int errorCode;
+    public final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+}

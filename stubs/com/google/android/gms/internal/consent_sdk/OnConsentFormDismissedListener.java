@@ -1,0 +1,6 @@
+// Stand-in for UMP's ConsentForm.OnConsentFormDismissedListener; error is null when the form closed normally.
+package com.google.android.gms.internal.consent_sdk;
+
+public interface OnConsentFormDismissedListener {
+    void onConsentFormDismissed(FormError error);
+}

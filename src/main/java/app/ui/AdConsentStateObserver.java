@@ -4,23 +4,22 @@ import N2.o_2;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.Observer;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.AdManager$State;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.ConsentHelper;
-import com.braravia.tarot.manager.ConsentManager$Permission;
-import com.braravia.tarot.manager.ConsentManager$State;
+import com.braravia.tarot.manager.ConsentHelper2;
+import com.braravia.tarot.manager.ConsentManager;
 
 /**
  * One observer for three kinds of state. Kind 0 expects AdManager$State, 1 expects
- * ConsentManager$Permission, and any other kind expects ConsentManager$State. A value of the wrong
+ * ConsentManager.Permission, and any other kind expects ConsentManager.State. A value of the wrong
  * type throws on the cast.
  */
-public final class AdConsentStateObserver implements W_2 {
+public final class AdConsentStateObserver implements Observer<Object> {
 
     public final int kind;
     public final MainActivity activity;
@@ -33,7 +32,7 @@ public final class AdConsentStateObserver implements W_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         int type = kind;
         var analyticsHelper = analytics;
         var activity = this.activity;
@@ -68,17 +67,17 @@ public final class AdConsentStateObserver implements W_2 {
             return;
         }
         else if (type == 1) {
-            var permission = (ConsentManager$Permission) value;
+            var permission = (ConsentManager.Permission) value;
             int defaultCase = MainActivity.NONE;
 
             // This throws NullPointerException before any branch runs if activity is null.
             activity.getClass();
 
-            if (permission == ConsentManager$Permission.UNDEFINED) {
+            if (permission == ConsentManager.Permission.UNDEFINED) {
                 analyticsHelper.b("consent_permission", "UNDEFINED");
                 return;
             }
-            else if (permission == ConsentManager$Permission.NO_ADS) {
+            else if (permission == ConsentManager.Permission.NO_ADS) {
                 analyticsHelper.b("consent_permission", "NO_ADS");
 
                 // Only NO_ADS shows the ads dialog. Both ad permissions below make the same
@@ -89,7 +88,7 @@ public final class AdConsentStateObserver implements W_2 {
                 }
                 return;
             }
-            else if (permission == ConsentManager$Permission.NON_PERSONALIZED_ADS) {
+            else if (permission == ConsentManager.Permission.NON_PERSONALIZED_ADS) {
                 analyticsHelper.b("consent_permission", "NON_PERSONALIZED_ADS");
 
                 if (!BillingHelper.connectionFlag) {
@@ -98,7 +97,7 @@ public final class AdConsentStateObserver implements W_2 {
                 }
                 return;
             }
-            else if (permission == ConsentManager$Permission.PERSONALIZED_ADS) {
+            else if (permission == ConsentManager.Permission.PERSONALIZED_ADS) {
                 analyticsHelper.b("consent_permission", "PERSONALIZED_ADS");
 
                 if (!BillingHelper.connectionFlag) {
@@ -112,36 +111,36 @@ public final class AdConsentStateObserver implements W_2 {
         }
         else {
             // kind != 0 && kind != 1
-            var state = (ConsentManager$State) value;
+            var state = (ConsentManager.State) value;
             int defaultCase = MainActivity.NONE;
 
             // As above, a null activity fails here before the state is passed on.
             activity.getClass();
 
-            if (state == ConsentManager$State.UNKNOWN) {
+            if (state == ConsentManager.State.UNKNOWN) {
                 analyticsHelper.b("consent_state", "UNKNOWN");
                 return;
             }
-            else if (state == ConsentManager$State.REQUESTING) {
+            else if (state == ConsentManager.State.REQUESTING) {
                 analyticsHelper.b("consent_state", "REQUESTING");
                 return;
             }
-            else if (state == ConsentManager$State.REQUIRED) {
+            else if (state == ConsentManager.State.REQUIRED) {
                 // REQUIRED opens the consent form, and NOT_REQUIRED goes straight to ad
                 // initialization. UNKNOWN, REQUESTING and OBTAINED only pass their names.
                 analyticsHelper.b("consent_state", "REQUIRED");
 
                 if (!BillingHelper.connectionFlag) {
-                    ConsentHelper.requestConsentForm(activity);
+                    ConsentHelper2.requestConsentForm(activity);
                     return;
                 }
                 return;
             }
-            else if (state == ConsentManager$State.OBTAINED) {
+            else if (state == ConsentManager.State.OBTAINED) {
                 analyticsHelper.b("consent_state", "OBTAINED");
                 return;
             }
-            else if (state == ConsentManager$State.NOT_REQUIRED) {
+            else if (state == ConsentManager.State.NOT_REQUIRED) {
                 analyticsHelper.b("consent_state", "NOT_REQUIRED");
 
                 if (!BillingHelper.connectionFlag) {

@@ -2,19 +2,16 @@ package app.ui;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.window.OnBackInvokedDispatcher;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k0.d0_2;
-
-public abstract class BackCallbackActivity extends h_2 {
+public abstract class BackCallbackActivity extends AppCompatActivity {
 
     public final BackCallbackAdapter backCallback;
     public boolean backCallbackRegistered;
 
     public BackCallbackActivity() {
-        ((d0_2) f_2.e).q("androidx:appcompat", new e.f(this));
-        j(new e.g_2(this));
         this.backCallbackRegistered = false;
         // OnBackInvokedCallback exists only from API 33. Below that the adapter stays null and is
         // never registered.
@@ -27,9 +24,16 @@ public abstract class BackCallbackActivity extends h_2 {
         // The flag prevents registering twice, and lets onDestroy unregister only a callback that
         // was actually registered.
         if (Build.VERSION.SDK_INT >= 33 && !this.backCallbackRegistered) {
-            G.e_2.t(getOnBackInvokedDispatcher(), backCallback);
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback);
             this.backCallbackRegistered = true;
         }
+    }
+
+    /**
+     * Back at the bottom of the activity's own back stack closes the activity.
+     */
+    public void handleBackPressed() {
+        finish();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.Observer;
 
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.BillingManager$State;
 
-public final class BillingStateObserver implements W_2 {
+public final class BillingStateObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class BillingStateObserver implements W_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Kind 0 and every other kind run separate but identical branches. A change to one must be
         // copied to the other, or the observers will diverge.
         int mode = kind;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.ConsentHelper;
+import com.braravia.tarot.manager.ConsentHelper2;
 
 /**
  * Kind 0 starts a purchase, and any other kind reopens the consent form. Both dismiss the dialog
@@ -38,6 +38,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // This throws NullPointerException if activity is null, before the dialog is dismissed.
         activity.getClass();
         dialog.dismiss();
-        ConsentHelper.requestConsentForm(activity);
+        ConsentHelper2.requestConsentForm(activity);
     }
 }

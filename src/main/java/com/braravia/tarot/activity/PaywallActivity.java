@@ -29,14 +29,14 @@ public class PaywallActivity extends BackCallbackActivity {
     // Any failure while reading the offer title also restarts the billing connection and closes
     // the screen.
     try {
-      binding.takeIt.setText(getString(R.string.pass_paywall, BillingHelper.selectedProductDetails.getOffer().title));
+      binding.buyButton.setText(getString(R.string.pass_paywall, BillingHelper.selectedProductDetails.getOffer().title));
     }
     catch (Exception e) {
       BillingHelper.startConnection(getApplicationContext());
       finish();
     }
 
-    binding.takeIt.setOnClickListener(new PaywallClickListener(this, DEFAULT_VALUE));
+    binding.buyButton.setOnClickListener(new PaywallClickListener(this, DEFAULT_VALUE));
   }
 
   @Override

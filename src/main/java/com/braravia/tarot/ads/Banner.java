@@ -77,4 +77,13 @@ public class Banner {
         LOADED,
         FAILED_TO_LOAD,
     }
+
+    /**
+     * Price floor of an ad unit; the ordinal indexes a tier of three ad unit ids.
+     */
+    public enum Floor {
+        HIGH,
+        MEDIUM,
+        LOW
+    }
 }

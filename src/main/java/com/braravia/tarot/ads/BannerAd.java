@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import c1.e_2;
 import c1.f;
@@ -21,7 +21,7 @@ public final class BannerAd {
 
   public f adView;
   public e_2 adSize;
-  public final V_2 state = new V_2();
+  public final MutableLiveData state = new MutableLiveData();
   public final ArrayList adUnitIds;
 
   public BannerAd(final ArrayList adUnitIds) {
@@ -31,8 +31,8 @@ public final class BannerAd {
   public final void load(final Activity activity) {
     // Ignores a second request while one is loading; any other state, including LOADED, starts a
     // new load.
-    if (state.d() == Banner.State.LOADING) return;
-    state.i(Banner.State.LOADING);
+    if (state.getValue() == Banner.State.LOADING) return;
+    state.setValue(Banner.State.LOADING);
 
     final var displayMetrics = new DisplayMetrics();
     activity.getWindowManager()

@@ -24,6 +24,6 @@ public final class BannerAdListener extends c1.a_2 {
 
   @Override
   public final void i() {
-    banner.state.i(Banner.State.LOADED);
+    banner.state.setValue(Banner.State.LOADED);
   }
 }

@@ -38,6 +38,15 @@ public class Interstitial {
         DISMISSED
     }
 
+    /**
+     * Price floor of an ad unit; the ordinal indexes a tier of three ad unit ids.
+     */
+    public enum Floor {
+        HIGH,
+        MEDIUM,
+        LOW
+    }
+
     public void load(@NonNull Context context) {
         // Do not load multiple interstitial ads simultaneously
         if (state.getValue() == State.LOADING) return;

@@ -3,7 +3,7 @@ package com.braravia.tarot.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.ia;
 
@@ -25,7 +25,7 @@ public final class InterstitialAd {
 
   public final ArrayList adUnitIds;
   public n1.a_2 interstitial;
-  public final V_2 state = new V_2();
+  public final MutableLiveData state = new MutableLiveData();
 
   public InterstitialAd(final ArrayList adUnitIds) {
     this.adUnitIds = adUnitIds;
@@ -33,8 +33,8 @@ public final class InterstitialAd {
 
   public final void load(final Context context) {
     // Ignores repeated load calls while a request is pending.
-    if (state.d() == Interstitial.State.LOADING) return;
-    state.i(Interstitial.State.LOADING);
+    if (state.getValue() == Interstitial.State.LOADING) return;
+    state.setValue(Interstitial.State.LOADING);
 
     n1.a_2.a(
         context,
@@ -45,9 +45,9 @@ public final class InterstitialAd {
   }
 
   public final void show(final ReadingSession activity) {
-    if (state.d() == Interstitial.State.NOT_LOADED) state.i(Interstitial.State.NOT_LOADED);
+    if (state.getValue() == Interstitial.State.NOT_LOADED) state.setValue(Interstitial.State.NOT_LOADED);
     // Does nothing unless an ad was stored and the state is LOADED.
-    if (interstitial != null && state.d() == Interstitial.State.LOADED) {
+    if (interstitial != null && state.getValue() == Interstitial.State.LOADED) {
       final var callback = new com.google.ads.mediation.d_2(this);
       // Registers the full-screen content callback on the loaded ad.
       final ia loadedAd = (ia) interstitial;

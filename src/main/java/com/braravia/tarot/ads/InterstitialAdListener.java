@@ -25,6 +25,6 @@ public final class InterstitialAdListener extends n1.b_2 {
   @Override
   public final void d(Object object) {
     owner.interstitial = (n1.a_2) object;
-    owner.state.i(Interstitial.State.LOADED);
+    owner.state.setValue(Interstitial.State.LOADED);
   }
 }

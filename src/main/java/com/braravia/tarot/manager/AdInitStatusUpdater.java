@@ -5,7 +5,12 @@ import com.google.android.gms.ads.initialization.AdapterStatus$State;
 import java.util.Map;
 import java.util.Objects;
 
-public final class AdInitStatusUpdater {
+public final class AdInitStatusUpdater implements h1.OnInitializationCompleteListener {
+    @Override
+    public void onInitializationComplete(h1.b_2 initializationStatus) {
+        updateInitStatus(initializationStatus);
+    }
+
     /**
      * Publishes INITIALIZED only when the MobileAds entry reports READY. A missing entry or any
      * other state gives NOT_INITIALIZED.
@@ -23,7 +28,7 @@ public final class AdInitStatusUpdater {
                     == AdapterStatus$State.READY;
         }
 
-        AdsManager.state.i(isReady
+        AdsManager.state.setValue(isReady
                 ? AdManager$State.INITIALIZED
                 : AdManager$State.NOT_INITIALIZED);
     }

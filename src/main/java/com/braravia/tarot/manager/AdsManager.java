@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import c1.l_2;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
 import m1.i_2;
 
 public abstract class AdsManager {
-    public static final V_2<AdManager$State> state = new V_2<>();
+    public static final MutableLiveData<AdManager$State> state = new MutableLiveData<>();
     public static final BannerAd bannerLoader = new BannerAd(AdUnitIds.adUnitIdsPrimary);
     public static final InterstitialAd interstitialLoader = new InterstitialAd(AdUnitIds.adUnitIdsSecondary);
     public static final InterstitialAd rewardedLoader = new InterstitialAd(AdUnitIds.adUnitIdsTertiary);
@@ -40,7 +40,7 @@ public abstract class AdsManager {
      * before consent is known, builds a plain request.
      */
     public static c1.d_2 createAdRequest() {
-        if (ConsentHelper2.permissionState.d() == ConsentManager$Permission.NON_PERSONALIZED_ADS) {
+        if (ConsentHelper2.permissionState.getValue() == ConsentManager.Permission.NON_PERSONALIZED_ADS) {
             var extras = new Bundle();
             extras.putString("npa", "1");
             F3.c requestBuilder = new F3.c(16);
@@ -59,7 +59,7 @@ public abstract class AdsManager {
     public static void initialize(Context context) {
         // Set first, so observers see INITIALIZING before the status callback replaces it with
         // INITIALIZED or NOT_INITIALIZED.
-        state.i(AdManager$State.INITIALIZING);
+        state.setValue(AdManager$State.INITIALIZING);
         var params = E0_2.e().g;
         ArrayList<String> testDeviceIds = new ArrayList<>();
         RequestConfiguration$PublisherPrivacyPersonalizationState privacyState =

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.play_billing.Q_2;
 import com.google.android.gms.internal.play_billing.zzco;
@@ -27,7 +27,7 @@ import java.util.HashSet;
 
 public abstract class BillingHelper {
     public static boolean connectionFlag = false;
-    public static final V_2<BillingManager$State> billingState = new V_2<>(BillingManager$State.NOT_CONNECTED);
+    public static final MutableLiveData<BillingManager$State> billingState = new MutableLiveData<>(BillingManager$State.NOT_CONNECTED);
 
     public static N0.b_2 billingClient;
     public static i_2 selectedProductDetails;
@@ -47,9 +47,9 @@ public abstract class BillingHelper {
     public static void startConnection(Context context) {
         // Only a call made while CONNECTING is ignored. A call in any other state, CONNECTED
         // included, builds a new client and replaces billingClient.
-        if (billingState.d() == BillingManager$State.CONNECTING) return;
+        if (billingState.getValue() == BillingManager$State.CONNECTING) return;
 
-        billingState.i(BillingManager$State.CONNECTING);
+        billingState.setValue(BillingManager$State.CONNECTING);
         J2.b_2 billingClientBuilder = new J2.b_2(context);
         billingClientBuilder.c = purchaseListener;
         billingClientBuilder.a = new x3.b_2(4);
@@ -93,7 +93,7 @@ public abstract class BillingHelper {
      */
     public static void queryPurchases() {
         if (billingClient != null
-                && billingState.d() == BillingManager$State.CONNECTED) {
+                && billingState.getValue() == BillingManager$State.CONNECTED) {
             N0.b_2 client = billingClient;
             h_2 purchasesListener = new h_2(10);
             // Each failure branch still reports through h_2.h with an empty list, so the purchases

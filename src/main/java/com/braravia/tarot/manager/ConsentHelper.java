@@ -8,6 +8,8 @@ import com.google.android.gms.internal.consent_sdk.B_2;
 import com.google.android.gms.internal.consent_sdk.F_2;
 import com.google.firebase.concurrent.h_2;
 
+import listener.CallbackListener;
+
 import app.ads.AdUnitIds;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class ConsentHelper {
         consentInformation.a(
                 activity,
                 requestParams,
-                new F3.d_2(consentInformation, 12, activity),
+                new CallbackListener(consentInformation, 11, activity),
                 new h_2(14));
     }
 }

@@ -9,9 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.z_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.consent_sdk.B_2;
+import com.google.android.gms.internal.consent_sdk.F_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
 import com.google.android.gms.internal.consent_sdk.i_2;
 import com.google.android.gms.internal.consent_sdk.j_2;
@@ -37,8 +38,8 @@ public abstract class ConsentHelper2 {
      * Both states are static, so every activity shares them. Only updatePermissionState writes
      * permissionState.
      */
-    public static final V_2<ConsentManager$Permission> permissionState = new V_2<>();
-    public static final V_2<ConsentManager$State> consentState = new V_2<>();
+    public static final MutableLiveData<ConsentManager.Permission> permissionState = new MutableLiveData<>();
+    public static final MutableLiveData<ConsentManager.State> consentState = new MutableLiveData<>();
 
     /**
      * Positions are 1-based, as in TCF bit strings: index 1 reads the first character. A null
@@ -119,11 +120,34 @@ public abstract class ConsentHelper2 {
     }
 
     /**
+     * Publishes the consent status the consent information holds now, then the permission it
+     * implies.
+     */
+    public static void initialize(Activity activity) {
+        F_2 consentInformation = (F_2) ((B_2) b_2.b(activity).s).zza();
+        switch (consentInformation.getConsentStatus()) {
+            case F_2.REQUIRED:
+                consentState.setValue(ConsentManager.State.REQUIRED);
+                break;
+            case F_2.NOT_REQUIRED:
+                consentState.setValue(ConsentManager.State.NOT_REQUIRED);
+                break;
+            case F_2.OBTAINED:
+                consentState.setValue(ConsentManager.State.OBTAINED);
+                break;
+            default:
+                consentState.setValue(ConsentManager.State.UNKNOWN);
+                break;
+        }
+        updatePermissionState(activity);
+    }
+
+    /**
      * Acts only when consentState is OBTAINED or NOT_REQUIRED. In any other state permissionState
      * keeps its previous value.
      */
     public static void updatePermissionState(Activity activity) {
-        if (consentState.d() == ConsentManager$State.OBTAINED) {
+        if (consentState.getValue() == ConsentManager.State.OBTAINED) {
 
             String purposeConsents = PreferenceHelper.getString(activity.getApplicationContext(), "IABTCF_PurposeConsents", "");
             String vendorConsents = PreferenceHelper.getString(activity.getApplicationContext(), "IABTCF_VendorConsents", "");
@@ -164,7 +188,7 @@ public abstract class ConsentHelper2 {
                     googleConsent, googleLI);
 
             if (!hasVendorConsent) {
-                permissionState.i(ConsentManager$Permission.NO_ADS);
+                permissionState.setValue(ConsentManager.Permission.NO_ADS);
             } else {
                 // The preferences are read again here, so this branch sees the values stored at
                 // this point.
@@ -203,15 +227,15 @@ public abstract class ConsentHelper2 {
                         googleConsent2, googleLI2);
 
                 if (!hasVendorConsent2) {
-                    permissionState.i(ConsentManager$Permission.NON_PERSONALIZED_ADS);
+                    permissionState.setValue(ConsentManager.Permission.NON_PERSONALIZED_ADS);
                 } else {
-                    permissionState.i(ConsentManager$Permission.PERSONALIZED_ADS);
+                    permissionState.setValue(ConsentManager.Permission.PERSONALIZED_ADS);
                 }
             }
-        } else if (consentState.d() == ConsentManager$State.NOT_REQUIRED) {
+        } else if (consentState.getValue() == ConsentManager.State.NOT_REQUIRED) {
             // When consent is not required, personalized ads are allowed without reading any
             // stored strings.
-            permissionState.i(ConsentManager$Permission.PERSONALIZED_ADS);
+            permissionState.setValue(ConsentManager.Permission.PERSONALIZED_ADS);
         }
     }
 }

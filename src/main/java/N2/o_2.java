@@ -1,0 +1,43 @@
+package N2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.braravia.tarot.R;
+import com.braravia.tarot.activity.MainActivity;
+import com.braravia.tarot.manager.AdsManager;
+
+/**
+ * Kind 2 puts the banner into the ad container below the navigation host and gives the host a
+ * bottom margin of the banner's height. MainActivity.resetContainerMargins undoes both.
+ */
+public final class o_2 implements Runnable {
+
+    public final MainActivity activity;
+    public final int kind;
+
+    public o_2(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        c1.f adView = AdsManager.bannerLoader.adView;
+        FrameLayout adContainer = activity.findViewById(R.id.adContainer);
+        if (adView == null || adContainer == null) {
+            return;
+        }
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        View mainContentFragment = activity.findViewById(R.id.nav_host_fragment_content_main);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mainContentFragment.getLayoutParams();
+        layoutParams.bottomMargin = AdsManager.bannerLoader.adSize.getHeightInPixels(activity);
+        mainContentFragment.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,10 @@
+package com.braravia.tarot.manager;
+
+/**
+ * Mobile Ads start-up state, published by AdsManager.state.
+ */
+public enum AdManager$State {
+    NOT_INITIALIZED,
+    INITIALIZING,
+    INITIALIZED
+}

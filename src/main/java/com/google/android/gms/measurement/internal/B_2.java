@@ -1,0 +1,38 @@
+package com.google.android.gms.measurement.internal;
+
+import N0.BillingClientStateListener;
+import N0.g_2;
+
+import com.braravia.tarot.manager.BillingHelper;
+import com.braravia.tarot.manager.BillingManager$State;
+
+/**
+ * Kind 19 is the billing connection listener: a connection resets the reconnect delay and fetches
+ * the product details; a failed or lost connection schedules a reconnect.
+ */
+public final class B_2 implements BillingClientStateListener {
+
+    public final int kind;
+
+    public B_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onBillingSetupFinished(g_2 result) {
+        if (result.a == 0) {
+            BillingHelper.retryDelayMs = 1000L;
+            BillingHelper.billingState.setValue(BillingManager$State.CONNECTED);
+            BillingHelper.queryProductDetails();
+        } else {
+            BillingHelper.billingState.setValue(BillingManager$State.CONNECTION_FAILED);
+            BillingHelper.scheduleReconnect();
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        BillingHelper.billingState.setValue(BillingManager$State.DISCONNECTED);
+        BillingHelper.scheduleReconnect();
+    }
+}

@@ -1,0 +1,102 @@
+package com.google.firebase.concurrent;
+
+import N0.ProductDetailsResponseListener;
+import N0.Purchase;
+import N0.PurchasesResponseListener;
+import N0.PurchasesUpdatedListener;
+import N0.g_2;
+import N0.i_2;
+import N0.j_2;
+
+import com.braravia.tarot.manager.BillingHelper;
+import com.braravia.tarot.manager.BillingManager$State;
+import com.google.android.gms.internal.consent_sdk.FormError;
+import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadFailureListener;
+import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateFailureListener;
+
+import java.util.List;
+
+/**
+ * One class serves several callbacks; kind picks the callback a method acts for. Kind 8 is the
+ * purchases-updated listener, 10 the purchases query, 11 the product details query, 12 a consent
+ * form load failure, 13 and 14 a consent information update failure.
+ */
+public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
+        ProductDetailsResponseListener, OnConsentFormLoadFailureListener,
+        OnConsentInfoUpdateFailureListener {
+
+    public final int kind;
+
+    public h_2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 8. The billing observer queries the purchases again on PURCHASE_COMPLETED.
+     */
+    @Override
+    public void onPurchasesUpdated(g_2 result, List<Purchase> purchases) {
+        if (result.a == 0 && purchases != null) {
+            setPremium(purchases);
+            BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_COMPLETED);
+        } else if (result.a == 1) {
+            BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_CANCELLED);
+        }
+    }
+
+    /**
+     * Kind 10.
+     */
+    @Override
+    public void onQueryPurchasesResponse(g_2 result, List<Purchase> purchases) {
+        h(result, purchases);
+    }
+
+    /**
+     * A failed query changes nothing.
+     */
+    public static void h(g_2 result, List<Purchase> purchases) {
+        if (result.a != 0) {
+            return;
+        }
+        setPremium(purchases);
+        BillingHelper.billingState.setValue(BillingManager$State.PURCHASES_FETCHED);
+    }
+
+    /**
+     * Premium is set only by a purchased no-ads product.
+     */
+    public static void setPremium(List<Purchase> purchases) {
+        String noAdsProduct = new j_2().a;
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PURCHASED
+                    && purchase.getProducts().contains(noAdsProduct)) {
+                BillingHelper.connectionFlag = true;
+            }
+        }
+    }
+
+    /**
+     * Kind 11. Keeps the one product the query asked for.
+     */
+    @Override
+    public void onProductDetailsResponse(g_2 result, List<i_2> productDetails) {
+        if (result.a == 0 && !productDetails.isEmpty()) {
+            BillingHelper.selectedProductDetails = productDetails.get(0);
+        }
+    }
+
+    /**
+     * Kind 12. Without a form the consent state stays as it is.
+     */
+    @Override
+    public void onConsentFormLoadFailure(FormError error) {
+    }
+
+    /**
+     * Kinds 13 and 14. The state loaded before the update stays in place.
+     */
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
+    }
+}

@@ -17,7 +17,7 @@ import com.braravia.tarot.manager.AdPlacementKey;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.AnalyticsHelper;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.EventManager$EventType;
+import com.braravia.tarot.manager.EventManager.EventType;
 import com.braravia.tarot.model.GameModeItem;
 import com.braravia.tarot.model.MeaningCardItem;
 import com.braravia.tarot.ui.game.GameMeaningFragment;
@@ -144,22 +144,22 @@ public final class ItemClickListener implements View.OnClickListener {
                             Objects.toString(homeItem);
                             int labelId = homeItem.labelId;
                             if (labelId == 2131887060) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager$EventType.OPEN_APP_HOROSCOPE);
+                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_HOROSCOPE);
                                 fragment.openApp("com.example.horoscope");
                                 break;
                             }
                             if (labelId == 2131887214) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager$EventType.OPEN_APP_ORACULUM);
+                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_ORACULUM);
                                 fragment.openApp("com.example.oraculum");
                                 break;
                             }
                             if (labelId == 2131887205) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager$EventType.OPEN_APP_NUMEROLOGY);
+                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_NUMEROLOGY);
                                 fragment.openApp("com.example.numerology");
                                 break;
                             }
                             if (labelId == 2131887215) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager$EventType.OPEN_APP_PALMISTRY);
+                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_PALMISTRY);
                                 fragment.openApp("com.example.palmistry");
                             }
                             break;

@@ -20,7 +20,7 @@ import com.braravia.tarot.game.CoupleGame;
 import com.braravia.tarot.game.DailyCardGame;
 import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.manager.AnalyticsHelper;
-import com.braravia.tarot.manager.EventManager$EventType;
+import com.braravia.tarot.manager.EventManager.EventType;
 
 import ui.ReadingSession;
 
@@ -151,27 +151,27 @@ public abstract class ShareHelper {
                 // This is logged after startActivity returns, so it records a share being started,
                 // not completed. If shareImage throws, nothing is logged.
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_TAROT_WHATSAPP);
+                        EventManager.EventType.SHARE_DAILY_TAROT_WHATSAPP);
             } else if (game instanceof DailyCardGame) {
                 // Needs at least one displayed card, or an IndexOutOfBoundsException is thrown
                 // before anything is rendered. The first card's own text is passed as the body.
                 ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_CARD_WHATSAPP);
+                        EventManager.EventType.SHARE_DAILY_CARD_WHATSAPP);
             } else if (game instanceof CoupleGame) {
                 // CoupleGame is matched in any mode, and the whole card list goes to the renderer.
                 ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_COUPLE_TAROT_WHATSAPP);
+                        EventManager.EventType.SHARE_COUPLE_TAROT_WHATSAPP);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 // Needs at least one card. It passes the horoscope as the body, unlike the daily
                 // card branch, which uses the card's own text.
                 ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_WHATSAPP);
+                        EventManager.EventType.SHARE_ANGELS_WHATSAPP);
             }
         }
     }
@@ -188,22 +188,22 @@ public abstract class ShareHelper {
                 ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_TAROT_TWITTER);
+                        EventManager.EventType.SHARE_DAILY_TAROT_TWITTER);
             } else if (game instanceof DailyCardGame) {
                 ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_CARD_TWITTER);
+                        EventManager.EventType.SHARE_DAILY_CARD_TWITTER);
             } else if (game instanceof CoupleGame) {
                 ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_COUPLE_TAROT_TWITTER);
+                        EventManager.EventType.SHARE_COUPLE_TAROT_TWITTER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_TWITTER);
+                        EventManager.EventType.SHARE_ANGELS_TWITTER);
             }
         }
     }
@@ -230,22 +230,22 @@ public abstract class ShareHelper {
                 ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_TAROT_FACEBOOK);
+                        EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK);
             } else if (game instanceof DailyCardGame) {
                 ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_CARD_FACEBOOK);
+                        EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK);
             } else if (game instanceof CoupleGame) {
                 ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_FACEBOOK);
+                        EventManager.EventType.SHARE_ANGELS_FACEBOOK);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_FACEBOOK);
+                        EventManager.EventType.SHARE_ANGELS_FACEBOOK);
             }
         }
     }
@@ -270,22 +270,22 @@ public abstract class ShareHelper {
                 ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_TAROT_FACEBOOK_MESSENGER);
+                        EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK_MESSENGER);
             } else if (game instanceof DailyCardGame) {
                 ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_CARD_FACEBOOK_MESSENGER);
+                        EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK_MESSENGER);
             } else if (game instanceof CoupleGame) {
                 ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_COUPLE_TAROT_FACEBOOK_MESSENGER);
+                        EventManager.EventType.SHARE_COUPLE_TAROT_FACEBOOK_MESSENGER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_FACEBOOK_MESSENGER);
+                        EventManager.EventType.SHARE_ANGELS_FACEBOOK_MESSENGER);
             }
         }
     }
@@ -303,22 +303,22 @@ public abstract class ShareHelper {
                 ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_TAROT_INSTAGRAM);
+                        EventManager.EventType.SHARE_DAILY_TAROT_INSTAGRAM);
             } else if (game instanceof DailyCardGame) {
                 ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_DAILY_CARD_INSTAGRAM);
+                        EventManager.EventType.SHARE_DAILY_CARD_INSTAGRAM);
             } else if (game instanceof CoupleGame) {
                 ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_COUPLE_TAROT_INSTAGRAM);
+                        EventManager.EventType.SHARE_COUPLE_TAROT_INSTAGRAM);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager$EventType.SHARE_ANGELS_INSTAGRAM);
+                        EventManager.EventType.SHARE_ANGELS_INSTAGRAM);
             }
         }
     }

@@ -60,8 +60,8 @@ public class DailyCardGame extends BaseGame {
 
     // A missing entry draws and stores a fresh card.
     if (card_and_day.isEmpty()) {
-      // Draws 1 to maxSelectedCards - 1, e.g. 1 to 21 for 22 cards.
-      final var randomCardNumber = new Random().nextInt(maxSelectedCards - 1) + 1;
+      // Draws 1 to maxSelectedCards, e.g. 1 to 22 for 22 cards.
+      final var randomCardNumber = new Random().nextInt(maxSelectedCards) + 1;
       // Appends without clearing; reset() empties preselectedCards.
       preselectedCards.add(randomCardNumber);
       PrefsHelper.putString(
@@ -87,7 +87,7 @@ public class DailyCardGame extends BaseGame {
       preselectedCards.add(Integer.parseInt(split[1]));
     }
     else {
-      final var randomCardNumber = new Random().nextInt(maxSelectedCards - 1) + 1;
+      final var randomCardNumber = new Random().nextInt(maxSelectedCards) + 1;
       preselectedCards.add(randomCardNumber);
       PrefsHelper.putString(
           context,

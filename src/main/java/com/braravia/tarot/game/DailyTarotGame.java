@@ -1,6 +1,6 @@
 package com.braravia.tarot.game;
 
-import Q3.p_2;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 
@@ -63,7 +63,7 @@ public class DailyTarotGame extends BaseGame {
 
     /**
      * Fills preselectedCards with today's cards for the current game mode. If a value saved under
-     * today's date exists, its cards are reused. Otherwise new cards are drawn and passed to p_2.m
+     * today's date exists, its cards are reused. Otherwise new cards are drawn and passed to PrefsHelper.putString
      * with today's date under the mode's key.
      */
     public void prepareResult(Context context) {
@@ -137,13 +137,12 @@ public class DailyTarotGame extends BaseGame {
                 // table.
                 preselectedCards = new ArrayList<Integer>(cardIndices.get(comboIndex)); 
             } else {
-                // This requires maxSelectedCards - 1 >= cardsToSelect; otherwise the retry loop
-                // below can never find an unused number. maxSelectedCards must also be at least 2,
-                // since nextInt(0) throws.
+                // This requires maxSelectedCards >= cardsToSelect; otherwise the retry loop
+                // below can never find an unused number.
                 for (int i = 0; i < cardsToSelect; i++) {
                     int random_int;
                     do {
-                        random_int = new Random().nextInt(maxSelectedCards - 1) + 1; // Range 1 .. maxSelectedCards - 1
+                        random_int = new Random().nextInt(maxSelectedCards) + 1; // Range 1 .. maxSelectedCards
                     } while (preselectedCards.contains(random_int));
                     preselectedCards.add(random_int);
                 }
@@ -154,13 +153,13 @@ public class DailyTarotGame extends BaseGame {
             // mode.
             switch (getGameMode()) {
                 case THREE_CARDS:
-                    p_2.m(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2));
+                    PrefsHelper.putString(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2));
                     break;
                 case FOUR_CARDS:
-                    p_2.m(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2) + "," + preselectedCards.get(3));
+                    PrefsHelper.putString(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2) + "," + preselectedCards.get(3));
                     break;
                 case FIVE_CARDS:
-                    p_2.m(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2) + "," + preselectedCards.get(3)  + "," + preselectedCards.get(4));
+                    PrefsHelper.putString(context, key, fmtIn.format(currentDate) + "-" + comboIndex + "-" + preselectedCards.get(0) + "," + preselectedCards.get(1) + "," + preselectedCards.get(2) + "," + preselectedCards.get(3)  + "," + preselectedCards.get(4));
                     break;
             }
         }
@@ -180,7 +179,7 @@ public class DailyTarotGame extends BaseGame {
         add(new ArrayList(Arrays.asList(22, 1, 7)));
         add(new ArrayList(Arrays.asList(22, 1, 11)));
         add(new ArrayList(Arrays.asList(22, 1, 9)));
-        add(new ArrayList(Arrays.asList(22, 1, 1)));
+        add(new ArrayList(Arrays.asList(22, 1, 10)));
         add(new ArrayList(Arrays.asList(22, 1, 8)));
         add(new ArrayList(Arrays.asList(22, 1, 12)));
         add(new ArrayList(Arrays.asList(22, 1, 13)));
@@ -279,7 +278,7 @@ public class DailyTarotGame extends BaseGame {
         add(new ArrayList(Arrays.asList(22, 6, 21)));
         add(new ArrayList(Arrays.asList(22, 7, 11)));
         add(new ArrayList(Arrays.asList(22, 7, 9)));
-        add(new ArrayList(Arrays.asList(22, 7, 1)));
+        add(new ArrayList(Arrays.asList(22, 7, 10)));
         add(new ArrayList(Arrays.asList(22, 7, 8)));
         add(new ArrayList(Arrays.asList(22, 7, 12)));
         add(new ArrayList(Arrays.asList(22, 7, 13)));
@@ -384,7 +383,7 @@ public class DailyTarotGame extends BaseGame {
         add(new ArrayList(Arrays.asList(22, 20, 21)));
         add(new ArrayList(Arrays.asList(1, 2, 3)));
         add(new ArrayList(Arrays.asList(1, 2, 4)));
-        add(new ArrayList(Arrays.asList(1, 2, 1)));
+        add(new ArrayList(Arrays.asList(1, 2, 5)));
         add(new ArrayList(Arrays.asList(1, 2, 6)));
         add(new ArrayList(Arrays.asList(1, 2, 7)));
         add(new ArrayList(Arrays.asList(1, 2, 11)));

@@ -1,6 +1,6 @@
 package com.braravia.tarot.game;
 
-import storage.ResultStore;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 
@@ -273,7 +273,7 @@ public class WeeklyGame extends BaseGame {
         }
         // Stored as "week-number", for example "10-56". currentWeekDataExists reads the first part
         // back under the same key, and getCardsForResult reads the second.
-        ResultStore.put(context, this.getSettingsKey(), week + "-" + resultNumber);
+        PrefsHelper.putString(context, this.getSettingsKey(), week + "-" + resultNumber);
     }
 
     /**

@@ -11,13 +11,13 @@ import java.util.EnumMap;
 import java.util.Objects;
 
 public abstract class AnalyticsHelper {
-    public static final EnumMap<EventManager$EventType, String> eventNames = new EventManager$1(EventManager$EventType.class);
+    public static final EnumMap<EventManager.EventType, String> eventNames = new EventManager$1(EventManager.EventType.class);
 
     /**
      * An event type with no entry in eventNames throws NullPointerException before anything is
      * logged. The bundle stays empty, so events carry no parameters.
      */
-    public static void logEvent(Context context, EventManager$EventType eventType) {
+    public static void logEvent(Context context, EventManager.EventType eventType) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         j0_2 measurement = analytics.a_3;

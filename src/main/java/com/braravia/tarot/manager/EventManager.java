@@ -1,11 +1,16 @@
 package com.braravia.tarot.manager;
 
 /**
+ * The app's analytics events.
+ */
+public class EventManager {
+
+/**
  * Every constant has exactly one entry in EventManager$1: 18 open events plus 5 readings times 5
  * channels gives 43. A new constant needs a matching put there, or its lookup yields null.
  * Reordering constants changes ordinals and map iteration order, not the strings.
  */
-public enum EventManager$EventType {
+public enum EventType {
     OPEN_DAILY_TAROT,
     OPEN_DAILY_CARD,
     OPEN_BIRTH_CARD,
@@ -49,4 +54,5 @@ public enum EventManager$EventType {
     SHARE_ANGELS_FACEBOOK_MESSENGER,
     SHARE_ANGELS_TWITTER,
     SHARE_ANGELS_WHATSAPP
+}
 }

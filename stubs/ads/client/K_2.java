@@ -9,6 +9,10 @@ public final class K_2 {
     private s_2 callbackHolder;
 
     public void D0(s_2 callbackHolder) throws RemoteException {
+        set(callbackHolder);
+    }
+
+    public void set(s_2 callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 

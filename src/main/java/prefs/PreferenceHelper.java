@@ -1,14 +1,15 @@
 package prefs;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
+
+import com.google.firebase.b_2;
 
 /**
- * Reads the app's default preferences, where the consent form stores the IAB TCF strings.
+ * Reads the app's default shared preferences, where the consent form stores the IAB TCF strings.
  */
-public abstract class PreferenceHelper {
+public final class PreferenceHelper {
 
     public static String getString(Context context, String key, String defaultValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+        return b_2.k(context).getString(key, defaultValue);
     }
 }

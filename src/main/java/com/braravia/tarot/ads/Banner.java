@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.braravia.tarot.manager.AdManager;
+import com.braravia.tarot.manager.AdsManager;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class Banner {
         adView.setAdUnitId(adUnitIds.get(0));
         adView.setAdListener(new BannerAdListener(this, activity));
 
-        adView.loadAd(AdManager.createAdRequest());
+        adView.loadAd(AdsManager.createAdRequest());
     }
 
     public enum State {

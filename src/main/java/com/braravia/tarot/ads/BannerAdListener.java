@@ -1,15 +1,24 @@
 package com.braravia.tarot.ads;
 
+import android.app.Activity;
+
 import c1.i_2;
 
 /**
- * Bound to one BannerAd; i() records Banner.State.LOADED on that banner.
+ * Bound to one BannerAd, or to one older Banner; i() records Banner.State.LOADED on it.
  */
 public final class BannerAdListener extends c1.a_2 {
   public final BannerAd banner;
+  public final Banner olderBanner;
 
   public BannerAdListener(final BannerAd banner) {
     this.banner = banner;
+    this.olderBanner = null;
+  }
+
+  public BannerAdListener(final Banner banner, final Activity activity) {
+    this.banner = null;
+    this.olderBanner = banner;
   }
 
   @Override
@@ -24,6 +33,10 @@ public final class BannerAdListener extends c1.a_2 {
 
   @Override
   public final void i() {
-    banner.state.setValue(Banner.State.LOADED);
+    if (banner != null) {
+      banner.state.setValue(Banner.State.LOADED);
+    } else {
+      olderBanner.state.setValue(Banner.State.LOADED);
+    }
   }
 }

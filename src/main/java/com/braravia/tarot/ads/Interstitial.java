@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.braravia.tarot.manager.AdManager;
+import com.braravia.tarot.manager.AdsManager;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class Interstitial {
         InterstitialAd.load(
                 context,
                 adUnitIds.get(0),
-                AdManager.createAdRequest(),
+                AdsManager.createAdRequest(),
                 new InterstitialLoadCallback(this, context)
         );
     }

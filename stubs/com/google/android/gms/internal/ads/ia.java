@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-public final class ia extends n1.a_2 {
+public final class ia extends com.google.android.gms.ads.interstitial.InterstitialAd {
     public final String adUnitId;
     public final ads.client.K_2 c = new ads.client.K_2();
     private boolean shown;
 
     public ia(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback) {
+        c.set(new ads.client.s_2(callback));
     }
 
     @Override

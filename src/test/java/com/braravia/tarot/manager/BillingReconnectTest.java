@@ -1,0 +1,53 @@
+package com.braravia.tarot.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.measurement.internal.B_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingReconnectTest {
+
+    @Before
+    public void setUp() {
+        BillingHelper.billingState.setValue(BillingManager$State.NOT_CONNECTED);
+        BillingHelper.retryDelayMs = 1000L;
+        BillingHelper.startConnection(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void lostConnectionReconnectsAfterTheDelay() {
+        assertEquals(BillingManager$State.CONNECTED, BillingHelper.billingState.getValue());
+
+        new B_2(19).onBillingServiceDisconnected();
+        assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(BillingManager$State.CONNECTED, BillingHelper.billingState.getValue());
+        assertEquals(1000L, BillingHelper.retryDelayMs);
+    }
+
+    @Test
+    public void reconnectDelayDoublesUpToFifteenMinutes() {
+        B_2 stateListener = new B_2(19);
+        long[] expected = {2000, 4000, 8000, 16000, 32000, 64000, 128000, 256000, 512000, 900000, 900000};
+        for (long delay : expected) {
+            stateListener.onBillingServiceDisconnected();
+            assertEquals(delay, BillingHelper.retryDelayMs);
+        }
+    }
+}

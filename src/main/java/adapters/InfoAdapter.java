@@ -98,13 +98,13 @@ public final class InfoAdapter extends x_2 {
                 LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
                 View view2 = inflater2.inflate(2131427482, parent, false);
                 int index2 = 2131230920;
-                TextView description = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131230920);
+                TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131230920);
                 if (description != null) {
                     index2 = 2131231001;
-                    ImageView icon = (ImageView) androidx.datastore.preferences.a_2.n(view2, 2131231001);
+                    ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231001);
                     if (icon != null) {
                         index2 = 2131231103;
-                        TextView title = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131231103);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231103);
                         if (title != null) {
                             DrawerBinding binding2 = new DrawerBinding((ConstraintLayout) view2, description, icon, title, 3);
                             return new InfoCardHolder(binding2);
@@ -119,10 +119,10 @@ public final class InfoAdapter extends x_2 {
                 // The compact layout is looked up by ids 2131230857 and 2131230863, unlike the
                 // other two layouts. Its binding variant is 1.
                 int index0 = 2131230857;
-                ImageView first = (ImageView) androidx.datastore.preferences.a_2.n(view0, 2131230857);
+                ImageView first = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view0, 2131230857);
                 if (first != null) {
                     index0 = 2131230863;
-                    TextView second = (TextView) androidx.datastore.preferences.a_2.n(view0, 2131230863);
+                    TextView second = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view0, 2131230863);
                     if (second != null) {
                         ButtonRowBinding binding0 = new ButtonRowBinding((ConstraintLayout) view0, first, second, 1);
                         return new InfoItemHolder(binding0);
@@ -134,19 +134,19 @@ public final class InfoAdapter extends x_2 {
                 LayoutInflater adapter = LayoutInflater.from(parent.getContext());
                 View view = adapter.inflate(2131427483, parent, false);
                 int index = 2131230920;
-                TextView caption = (TextView) androidx.datastore.preferences.a_2.n(view, 2131230920);
+                TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131230920);
                 if (caption != null) {
                     index = 2131231001;
-                    ImageView icon = (ImageView) androidx.datastore.preferences.a_2.n(view, 2131231001);
+                    ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231001);
                     if (icon != null) {
                         // The expanded layout needs four views, checked in the order caption,
                         // icon, subtitle, title. If caption and icon exist but subtitle is
                         // missing, the exception names resource 2131231019.
                         index = 2131231019;
-                        TextView subtitle = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231019);
+                        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231019);
                         if (subtitle != null) {
                             index = 2131231103;
-                            TextView title = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231103);
+                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231103);
                             if (title != null) {
                                 ExpandedItemBinding binding = new ExpandedItemBinding((ConstraintLayout) view, caption, icon, subtitle, title);
                                 return new ExpandedInfoHolder(binding);

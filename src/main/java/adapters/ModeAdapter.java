@@ -141,13 +141,13 @@ public final class ModeAdapter extends x_2 {
                 // Each id is stored in `modeIndex` before its lookup, so the error names the first
                 // view that is missing. For example, if the description is found but the icon is
                 // not, the message names resource 2131231001.
-                TextView description = (TextView) androidx.datastore.preferences.a_2.n(rootView, 2131230920);
+                TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131230920);
                 if (description != null) {
                     modeIndex = 2131231001;
-                    ImageView modeIcon = (ImageView) androidx.datastore.preferences.a_2.n(rootView, 2131231001);
+                    ImageView modeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131231001);
                     if (modeIcon != null) {
                         modeIndex = 2131231103;
-                        TextView modeName = (TextView) androidx.datastore.preferences.a_2.n(rootView, 2131231103);
+                        TextView modeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131231103);
                         if (modeName != null) {
                             // The last argument differs per layout: 0 here, 1 for meaning cards, 2
                             // for pre-game items, 3 for info cards.
@@ -164,10 +164,10 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater adapter = LayoutInflater.from(parent.getContext());
                 View view = adapter.inflate(2131427397, parent, false);
                 int index = 2131231001;
-                ImageView first = (ImageView) androidx.datastore.preferences.a_2.n(view, 2131231001);
+                ImageView first = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231001);
                 if (first != null) {
                     index = 2131231103;
-                    TextView second = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231103);
+                    TextView second = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231103);
                     if (second != null) {
                         ButtonRowBinding binding1 = new ButtonRowBinding((ConstraintLayout) view, first, second, 0);
                         return new HomeItemHolder(binding1);
@@ -179,13 +179,13 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater inflater1 = LayoutInflater.from(parent.getContext());
                 View view2 = inflater1.inflate(2131427422, parent, false);
                 int index2 = 2131230920;
-                TextView meaning = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131230920);
+                TextView meaning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131230920);
                 if (meaning != null) {
                     index2 = 2131231009;
-                    ImageView image = (ImageView) androidx.datastore.preferences.a_2.n(view2, 2131231009);
+                    ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231009);
                     if (image != null) {
                         index2 = 2131231103;
-                        TextView meaningName = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131231103);
+                        TextView meaningName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231103);
                         if (meaningName != null) {
                             DrawerBinding binding2 = new DrawerBinding((ConstraintLayout) view2, meaning, image, meaningName, 1);
                             return new MeaningCardHolder(binding2);
@@ -198,13 +198,13 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater preInflater = LayoutInflater.from(parent.getContext());
                 View preView = preInflater.inflate(2131427423, parent, false);
                 int preIndex = 2131230920;
-                TextView deckDescription = (TextView) androidx.datastore.preferences.a_2.n(preView, 2131230920);
+                TextView deckDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131230920);
                 if (deckDescription != null) {
                     preIndex = 2131231009;
-                    ImageView deckImage = (ImageView) androidx.datastore.preferences.a_2.n(preView, 2131231009);
+                    ImageView deckImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131231009);
                     if (deckImage != null) {
                         preIndex = 2131231103;
-                        TextView deckName = (TextView) androidx.datastore.preferences.a_2.n(preView, 2131231103);
+                        TextView deckName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131231103);
                         if (deckName != null) {
                             DrawerBinding binding3 = new DrawerBinding((ConstraintLayout) preView, deckDescription, deckImage, deckName, 2);
                             return new PreGameMeaningHolder(binding3);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind has no effect on getRoot, since every branch returns the same root.
  */
-public final class ButtonRowBinding implements RootBinding {
+public final class ButtonRowBinding implements ViewBinding {
     public final ImageView firstButton;
 
     public final int kind;
@@ -34,12 +34,12 @@ public final class ButtonRowBinding implements RootBinding {
     public static ButtonRowBinding bind(final View view) {
         // id of the view looked up last, named in the error if it is missing
         int id = 0x7f0801a4;
-        final ImageButton imageButton = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f0801a4);
+        final ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 0x7f0801a4);
         if (imageButton != null) {
             id = 0x7f0801e4;
-            if ((TextView) androidx.datastore.preferences.a_2.n(view, 0x7f0801e4) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 0x7f0801e4) != null) {
                 id = 0x7f080297;
-                final ImageButton imageButton2 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080297);
+                final ImageButton imageButton2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 0x7f080297);
                 if (imageButton2 != null) {
                     // The second ImageButton is stored as secondView, typed only as View.
                     return new ButtonRowBinding(

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the date dialog layout, whose root must be a ConstraintLayout.
  */
-public final class DatePickerBinding implements RootBinding {
+public final class DatePickerBinding implements ViewBinding {
     public final Button confirmButton;
 
     public final DatePicker datePicker;
@@ -35,13 +35,13 @@ public final class DatePickerBinding implements RootBinding {
         final View inflate = layoutInflater.inflate(0x7f0b0036, viewGroup, false);
         // id of the view looked up last, named in the error if it is missing
         int id = 0x7f08009b;
-        final TextView textView = (TextView) androidx.datastore.preferences.a_2.n(inflate, 0x7f08009b);
+        final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 0x7f08009b);
         if (textView != null) {
             id = 0x7f0800be;
-            final DatePicker datePicker = (DatePicker) androidx.datastore.preferences.a_2.n(inflate, 0x7f0800be);
+            final DatePicker datePicker = (DatePicker) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 0x7f0800be);
             if (datePicker != null) {
                 id = 0x7f08021a;
-                final Button button = (Button) androidx.datastore.preferences.a_2.n(inflate, 0x7f08021a);
+                final Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 0x7f08021a);
                 if (button != null) {
                     return new DatePickerBinding(
                         (ConstraintLayout) inflate,

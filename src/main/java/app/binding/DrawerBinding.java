@@ -10,9 +10,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DrawerBinding implements RootBinding {
+public final class DrawerBinding implements ViewBinding {
     /**
      * content holds either a TextView or a LayoutBinding depending on kind, so callers must check
      * kind before casting it.

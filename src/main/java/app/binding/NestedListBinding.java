@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the NestedScrollView, not the RecyclerView held alongside it.
  */
-public final class NestedListBinding implements RootBinding {
+public final class NestedListBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     public final RecyclerView recyclerView;

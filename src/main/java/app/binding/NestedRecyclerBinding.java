@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as NestedListBinding. The NestedScrollView is the root; the RecyclerView is kept
  * separately.
  */
-public final class NestedRecyclerBinding implements RootBinding {
+public final class NestedRecyclerBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     public final RecyclerView recyclerView;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the NestedScrollView, and the RecyclerView is exposed as its own field.
  */
-public final class ScrollListBinding implements RootBinding {
+public final class ScrollListBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     public final RecyclerView recyclerView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The sound and vibration rows each hold a switch, a button and a label. getRoot returns the
  * ScrollView.
  */
-public final class SettingsBinding implements RootBinding {
+public final class SettingsBinding implements ViewBinding {
     public final ImageButton soundButton;
 
     public final TextView soundLabel;

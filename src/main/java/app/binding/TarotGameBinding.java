@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.braravia.tarot.graphics.GameGLSurfaceView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout container. The title, GL surface and button are held
  * separately for direct access.
  */
-public final class TarotGameBinding implements RootBinding {
+public final class TarotGameBinding implements ViewBinding {
     public final Button actionButton;
 
     public final ConstraintLayout container;

@@ -1,13 +1,12 @@
 package com.braravia.tarot.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.ia;
-
-import androidx.fragment.app.FragmentActivity;
 
 import ads.client.K_2;
 import ads.client.s_2;
@@ -44,7 +43,7 @@ public final class InterstitialAd {
     );
   }
 
-  public final void show(final FragmentActivity activity) {
+  public final void show(final Activity activity) {
     if (state.getValue() == Interstitial.State.NOT_LOADED) state.setValue(Interstitial.State.NOT_LOADED);
     // Does nothing unless an ad was stored and the state is LOADED.
     if (interstitial != null && state.getValue() == Interstitial.State.LOADED) {

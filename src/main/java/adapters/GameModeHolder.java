@@ -4,12 +4,12 @@ import app.binding.DrawerBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a game-mode row; the root must be a ConstraintLayout.
  */
-public final class GameModeHolder extends U_2 {
+public final class GameModeHolder extends RecyclerView.ViewHolder {
 
     public final DrawerBinding binding;
 

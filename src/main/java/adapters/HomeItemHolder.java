@@ -2,12 +2,12 @@ package adapters;
 
 import app.binding.ButtonRowBinding;
 
-import k0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a home row built from a button-row binding.
  */
-public final class HomeItemHolder extends U_2 {
+public final class HomeItemHolder extends RecyclerView.ViewHolder {
 
     public final ButtonRowBinding binding;
 

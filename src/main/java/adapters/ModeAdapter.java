@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.braravia.tarot.model.GameModeItem;
 import com.braravia.tarot.model.MeaningCardItem;
@@ -21,15 +23,13 @@ import com.braravia.tarot.model.MeaningCardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.U_2;
-import k0.x_2;
 
 /**
  * One adapter class serves four lists, chosen by the `viewType` fixed at construction. Type 0
  * holds GameModeItem, 1 HomeItem, 2 MeaningCardItem, and any other value PreGameItem; `items` must
  * hold only that class.
  */
-public final class ModeAdapter extends x_2 {
+public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * ItemClickListener reads this on every click rather than once, so it can be set after the
@@ -48,7 +48,7 @@ public final class ModeAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Types other than 0 cast `items` to ArrayList, so for those types any other List
         // implementation fails here and in binding.
         switch (viewType) {
@@ -64,9 +64,9 @@ public final class ModeAdapter extends x_2 {
     }
 
     @Override
-    public final void d(final U_2 holder, final int pos) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
         // Each bind attaches a fresh listener carrying this adapter's type. That keeps the click
-        // branch in step with the holder class that e() created.
+        // branch in step with the holder class that onCreateViewHolder created.
         switch (viewType) {
             case 0:
                 GameModeHolder holder0 = (GameModeHolder) holder;
@@ -82,7 +82,7 @@ public final class ModeAdapter extends x_2 {
                 description.setText(item.descriptionStringId());
 
                 ItemClickListener listener = new ItemClickListener(this, holder0, item, 0);
-                holder0.a.setOnClickListener(listener);
+                holder0.itemView.setOnClickListener(listener);
                 return;
             case 1:
                 HomeItemHolder holder1 = (HomeItemHolder) holder;
@@ -96,7 +96,7 @@ public final class ModeAdapter extends x_2 {
                 second1.setText(titleId);
 
                 ItemClickListener listener1 = new ItemClickListener(this, holder1, item1, 1);
-                holder1.a.setOnClickListener(listener1);
+                holder1.itemView.setOnClickListener(listener1);
                 return;
             case 2:
                 MeaningCardHolder holder2 = (MeaningCardHolder) holder;
@@ -110,7 +110,7 @@ public final class ModeAdapter extends x_2 {
                 meaning.setText(item2.descriptionStringId());
 
                 ItemClickListener listener2 = new ItemClickListener(this, holder2, item2, 2);
-                holder2.a.setOnClickListener(listener2);
+                holder2.itemView.setOnClickListener(listener2);
                 return;
             default:
                 PreGameMeaningHolder holder3 = (PreGameMeaningHolder) holder;
@@ -124,13 +124,13 @@ public final class ModeAdapter extends x_2 {
                 deckName.setText(item3.description);
 
                 ItemClickListener listener3 = new ItemClickListener(this, holder3, item3, 3);
-                holder3.a.setOnClickListener(listener3);
+                holder3.itemView.setOnClickListener(listener3);
                 return;
         }
     }
 
     @Override
-    public final U_2 e(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // The `viewType` parameter is ignored; every row of one adapter uses the same layout,
         // chosen by the field.
         switch (this.viewType) {
@@ -141,13 +141,13 @@ public final class ModeAdapter extends x_2 {
                 // Each id is stored in `modeIndex` before its lookup, so the error names the first
                 // view that is missing. For example, if the description is found but the icon is
                 // not, the message names resource 2131231001.
-                TextView description = (TextView) androidx.datastore.preferences.a_2.n(rootView, 2131230920);
+                TextView description = (TextView) ViewBindings.findChildViewById(rootView, 2131230920);
                 if (description != null) {
                     modeIndex = 2131231001;
-                    ImageView modeIcon = (ImageView) androidx.datastore.preferences.a_2.n(rootView, 2131231001);
+                    ImageView modeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131231001);
                     if (modeIcon != null) {
                         modeIndex = 2131231103;
-                        TextView modeName = (TextView) androidx.datastore.preferences.a_2.n(rootView, 2131231103);
+                        TextView modeName = (TextView) ViewBindings.findChildViewById(rootView, 2131231103);
                         if (modeName != null) {
                             // The last argument differs per layout: 0 here, 1 for meaning cards, 2
                             // for pre-game items, 3 for info cards.
@@ -164,10 +164,10 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater adapter = LayoutInflater.from(parent.getContext());
                 View view = adapter.inflate(2131427397, parent, false);
                 int index = 2131231001;
-                ImageView first = (ImageView) androidx.datastore.preferences.a_2.n(view, 2131231001);
+                ImageView first = (ImageView) ViewBindings.findChildViewById(view, 2131231001);
                 if (first != null) {
                     index = 2131231103;
-                    TextView second = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231103);
+                    TextView second = (TextView) ViewBindings.findChildViewById(view, 2131231103);
                     if (second != null) {
                         ButtonRowBinding binding1 = new ButtonRowBinding((ConstraintLayout) view, first, second, 0);
                         return new HomeItemHolder(binding1);
@@ -179,13 +179,13 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater inflater1 = LayoutInflater.from(parent.getContext());
                 View view2 = inflater1.inflate(2131427422, parent, false);
                 int index2 = 2131230920;
-                TextView meaning = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131230920);
+                TextView meaning = (TextView) ViewBindings.findChildViewById(view2, 2131230920);
                 if (meaning != null) {
                     index2 = 2131231009;
-                    ImageView image = (ImageView) androidx.datastore.preferences.a_2.n(view2, 2131231009);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view2, 2131231009);
                     if (image != null) {
                         index2 = 2131231103;
-                        TextView meaningName = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131231103);
+                        TextView meaningName = (TextView) ViewBindings.findChildViewById(view2, 2131231103);
                         if (meaningName != null) {
                             DrawerBinding binding2 = new DrawerBinding((ConstraintLayout) view2, meaning, image, meaningName, 1);
                             return new MeaningCardHolder(binding2);
@@ -198,13 +198,13 @@ public final class ModeAdapter extends x_2 {
                 LayoutInflater preInflater = LayoutInflater.from(parent.getContext());
                 View preView = preInflater.inflate(2131427423, parent, false);
                 int preIndex = 2131230920;
-                TextView deckDescription = (TextView) androidx.datastore.preferences.a_2.n(preView, 2131230920);
+                TextView deckDescription = (TextView) ViewBindings.findChildViewById(preView, 2131230920);
                 if (deckDescription != null) {
                     preIndex = 2131231009;
-                    ImageView deckImage = (ImageView) androidx.datastore.preferences.a_2.n(preView, 2131231009);
+                    ImageView deckImage = (ImageView) ViewBindings.findChildViewById(preView, 2131231009);
                     if (deckImage != null) {
                         preIndex = 2131231103;
-                        TextView deckName = (TextView) androidx.datastore.preferences.a_2.n(preView, 2131231103);
+                        TextView deckName = (TextView) ViewBindings.findChildViewById(preView, 2131231103);
                         if (deckName != null) {
                             DrawerBinding binding3 = new DrawerBinding((ConstraintLayout) preView, deckDescription, deckImage, deckName, 2);
                             return new PreGameMeaningHolder(binding3);

@@ -8,6 +8,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -35,13 +36,13 @@ public final class DatePickerBinding implements RootBinding {
         final View inflate = layoutInflater.inflate(0x7f0b0036, viewGroup, false);
         // id of the view looked up last, named in the error if it is missing
         int id = 0x7f08009b;
-        final TextView textView = (TextView) androidx.datastore.preferences.a_2.n(inflate, 0x7f08009b);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 0x7f08009b);
         if (textView != null) {
             id = 0x7f0800be;
-            final DatePicker datePicker = (DatePicker) androidx.datastore.preferences.a_2.n(inflate, 0x7f0800be);
+            final DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(inflate, 0x7f0800be);
             if (datePicker != null) {
                 id = 0x7f08021a;
-                final Button button = (Button) androidx.datastore.preferences.a_2.n(inflate, 0x7f08021a);
+                final Button button = (Button) ViewBindings.findChildViewById(inflate, 0x7f08021a);
                 if (button != null) {
                     return new DatePickerBinding(
                         (ConstraintLayout) inflate,

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.core.os.BundleCompat;
 
-import app.navigation.E_2;
+import androidx.navigation.NavOptions;
 
 import app.ui2.BaseBindingFragment;
 
@@ -23,11 +23,12 @@ import app.binding.DatePickerBinding;
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.BaseGame;
 
+import java.util.Calendar;
 import java.util.Objects;
 
 /**
- * Needs a BaseGame under "game", taken from saved state or from p. Without one it navigates up and
- * sets neither the title nor the confirm listener.
+ * Needs a BaseGame under "game", taken from saved state or from the arguments. Without one it
+ * navigates up and sets neither the title nor the confirm listener.
  */
 public class GameDateFragment extends BaseBindingFragment {
     public BaseGame game;
@@ -45,14 +46,15 @@ public class GameDateFragment extends BaseBindingFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // The key "game" must match the reads in onViewCreated and H and the argument put in
-        // showDatePicker.
+        // The key "game" must match the reads in onViewCreated and onViewStateRestored and the
+        // argument put in showDatePicker.
         outState.putSerializable("game", game);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Saved state takes precedence over p, so a recreated fragment keeps the game it had.
+        // Saved state takes precedence over the arguments, so a recreated fragment keeps the game
+        // it had.
         if (savedInstanceState != null) {
             // The untyped getSerializable is deprecated from API 33, so newer versions go through
             // SavedStateCompat.
@@ -61,8 +63,8 @@ public class GameDateFragment extends BaseBindingFragment {
             } else {
                 game = (BaseGame) savedInstanceState.getSerializable("game");
             }
-        } else if (p != null) {
-            game = (BaseGame) BundleCompat.getSerializable(p, "game", BaseGame.class);
+        } else if (getArguments() != null) {
+            game = (BaseGame) BundleCompat.getSerializable(getArguments(), "game", BaseGame.class);
         }
 
         // This check must stay before game is dereferenced below.
@@ -77,11 +79,11 @@ public class GameDateFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 
     public final void showDatePicker() {
@@ -91,7 +93,13 @@ public class GameDateFragment extends BaseBindingFragment {
         // DatePicker months are zero-based: January is 0 and December is 11.
         args.putInt("month", ((DatePickerBinding) binding).datePicker.getMonth());
         args.putInt("day", ((DatePickerBinding) binding).datePicker.getDayOfMonth());
-        E_2 options = (new E_2(false, false, R.id.nav_meaning, false, false, -1, -1, -1, -1));
+        // The birth card: the day of the year (1..366) over 16, clamped to 1..22.
+        Calendar birthDate = Calendar.getInstance();
+        birthDate.set(args.getInt("year"), args.getInt("month"), args.getInt("day"));
+        int cardId = Math.min(Math.max(birthDate.get(Calendar.DAY_OF_YEAR) / 16, 1), 22);
+        game.result.clear();
+        game.result.add(cardId);
+        NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.nav_meaning, false).build();
         navigateWithOptions(R.id.action_nav_datepicker_to_nav_datepicker_dialog, args, options);
     }
 }

@@ -19,7 +19,7 @@ import app.ui2.BaseBindingFragment;
 
 import app.binding.NestedListBinding;
 
-import handlers.MeaningClickTarget;
+import meaning.MeaningClickTarget;
 
 import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.model.MeaningCardItem;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Lists card meanings for one deck. The deck is a BaseGame.CardsType stored under "deck", taken
- * from saved state or from p. With no deck it navigates up.
+ * from saved state or from the arguments. With no deck it navigates up.
  */
 public class GameMeaningFragment extends BaseBindingFragment {
     public BaseGame.CardsType deck;
@@ -41,13 +41,14 @@ public class GameMeaningFragment extends BaseBindingFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // The key "deck" must match the reads in onViewCreated and H.
+        // The key "deck" must match the reads in onViewCreated and onViewStateRestored.
         outState.putSerializable("deck", deck);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Saved state takes precedence over p, so a recreated fragment shows the deck it had.
+        // Saved state takes precedence over the arguments, so a recreated fragment shows the deck
+        // it had.
         if (savedInstanceState != null) {
             // The untyped getSerializable is deprecated from API 33, so newer versions go through
             // SavedStateCompat.
@@ -56,8 +57,8 @@ public class GameMeaningFragment extends BaseBindingFragment {
             } else {
                 deck = (BaseGame.CardsType) savedInstanceState.getSerializable("deck");
             }
-        } else if (p != null) {
-            deck = (BaseGame.CardsType) BundleCompat.getSerializable(p, "deck", BaseGame.CardsType.class);
+        } else if (getArguments() != null) {
+            deck = (BaseGame.CardsType) BundleCompat.getSerializable(getArguments(), "deck", BaseGame.CardsType.class);
         }
 
         // The null check must stay before the switch, because switching on a null enum throws
@@ -230,13 +231,13 @@ public class GameMeaningFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         // A null bundle keeps the current deck. Unlike onViewCreated, this uses the untyped
         // getSerializable on every API level.
         if (savedInstanceState != null) {
             deck = (BaseGame.CardsType) savedInstanceState.getSerializable("deck");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 
     /**
@@ -244,12 +245,12 @@ public class GameMeaningFragment extends BaseBindingFragment {
      * decks.
      */
     public final void setupRecycler(RecyclerView recyclerView, ArrayList<MeaningCardItem> cards, MeaningClickTarget handler) {
-		Context context = K();
+		Context context = requireContext();
 		ModeAdapter adapter = new ModeAdapter(context, cards, 2);
         // The handler is assigned before the adapter is attached to the RecyclerView.
-        adapter.eventHandler = handler;
-        final Context context2 = K();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        adapter.host = handler;
+        final Context context2 = requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -4,7 +4,7 @@ import host.FragmentHost;
 
 import adapters.ModeAdapter;
 
-import item.PreGameItem;
+import items.PreGameItem;
 
 import android.os.Bundle;
 import android.view.View;
@@ -49,11 +49,10 @@ public class PreGameMeaningFragment extends BaseBindingFragment<NestedRecyclerBi
         ArrayList<PreGameItem> itemArrayList = new ArrayList<>(items);
         // Mode 3 is the PreGameItem mode of ModeAdapter. FragmentHost 22 receives its clicks.
         FragmentHost host = new FragmentHost(this, 22);
-        ModeAdapter adapter = new ModeAdapter(K(), itemArrayList, 3);
-        adapter.listener = host;
+        ModeAdapter adapter = new ModeAdapter(requireContext(), itemArrayList, 3);
+        adapter.host = host;
 
-        K();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 

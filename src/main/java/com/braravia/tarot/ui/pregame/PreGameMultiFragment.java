@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.os.BundleCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,6 @@ import app.ui2.BaseBindingFragment;
 import com.google.firebase.concurrent.h_2;
 import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.model.GameModeItem;
-
-import decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -36,10 +35,11 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
     }
 
     /**
-     * Saves the game under "game", the same key that onViewCreated and H read back.
+     * Saves the game under "game", the same key that onViewCreated and onViewStateRestored read
+     * back.
      */
     @Override
-    public final void D(@NonNull Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putSerializable("game", game);
     }
 
@@ -55,7 +55,7 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
             }
         } else {
             // Get the game from extras
-            Bundle bundle = p;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 game = (BaseGame) BundleCompat.getSerializable(bundle, "game", BaseGame.class);
             }
@@ -68,13 +68,12 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
             final RecyclerView recyclerView = binding.recyclerView;
             final List<GameModeItem> modesList = game.getGameModeItems();
             final FragmentHost host = new FragmentHost(this, 23);
-            final ModeAdapter adapter = new ModeAdapter(K(), modesList, 0);
-            adapter.listener = host;
-            K();
+            final ModeAdapter adapter = new ModeAdapter(requireContext(), modesList, 0);
+            adapter.host = host;
             // The layout manager is created before the decoration because the divider reads a
             // value from it.
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), layoutManager.p));
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }
@@ -84,10 +83,17 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
      * Restores the game early whenever saved state exists, before the view is created.
      */
     @Override
-    public final void H(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
+    }
+
+    /**
+     * The game's title; the screen's list is its modes.
+     */
+    public final void bindGame(BaseGame game) {
+        setTitleForGame(game);
     }
 }

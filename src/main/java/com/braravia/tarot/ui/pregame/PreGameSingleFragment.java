@@ -27,7 +27,7 @@ public class PreGameSingleFragment extends BaseBindingFragment<SingleGameBinding
     }
 
     @Override
-    public final void D(@NonNull Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putSerializable("game", game);
     }
 
@@ -43,7 +43,7 @@ public class PreGameSingleFragment extends BaseBindingFragment<SingleGameBinding
             }
         } else {
             // Get the game from extras
-            Bundle bundle = p;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 game = (BaseGame) BundleCompat.getSerializable(bundle, "game", BaseGame.class);
             }
@@ -63,13 +63,13 @@ public class PreGameSingleFragment extends BaseBindingFragment<SingleGameBinding
     }
 
     /**
-     * Restores the game from saved state under the same "game" key that D writes.
+     * Restores the game from saved state under the same "game" key that onSaveInstanceState writes.
      */
     @Override
-    public final void H(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 }

@@ -26,20 +26,20 @@ public class ResultMeaningFragment extends CardListFragment {
     public BaseGame.CardsType deck;
 
     public ResultMeaningFragment() {
-        super(ResultMeaningFragmentDirections::actionNewSelection);
+        super(FragmentResultMeaningBinding::inflate);
     }
 
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
-        // Both keys must match the ones read in onViewCreated and H.
+        // Both keys must match the ones read in onViewCreated and onViewStateRestored.
         outState.putSerializable("card", card);
         outState.putSerializable("deck", deck);
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ((FragmentResultMeaningBinding) binding).header.navigationButton.setOnClickListener(new MeaningClickListener(this, 0));
-        ((FragmentResultMeaningBinding) binding).header.actionButton.setOnClickListener(new MeaningClickListener(this, 1));
+        ((FragmentResultMeaningBinding) binding).header.firstButton.setOnClickListener(new MeaningClickListener(this, 0));
+        ((FragmentResultMeaningBinding) binding).header.secondView.setOnClickListener(new MeaningClickListener(this, 1));
 
         // Saved state takes precedence over the arguments. The typed getSerializable is used from
         // API 33 and the untyped one before that.
@@ -108,12 +108,12 @@ public class ResultMeaningFragment extends CardListFragment {
     }
 
     @Override
-    public final void H(@Nullable Bundle state) {
+    public final void onViewStateRestored(@Nullable Bundle state) {
         if (state != null) {
-            // Restores card and deck before setting Z. A null state leaves both unchanged.
+            // Restores card and deck before the super call. A null state leaves both unchanged.
             card = (MeaningCardItem) state.getSerializable("card");
             deck = (BaseGame.CardsType) state.getSerializable("deck");
         }
-        Z = true;
+        super.onViewStateRestored(state);
     }
 }

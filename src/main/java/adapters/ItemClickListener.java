@@ -1,14 +1,15 @@
 package adapters;
 
-import hosts.FragmentHost;
+import host.FragmentHost;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.tarot.ads.InterstitialAd;
-import com.braravia.tarot.ads.Interstitial$State;
+import com.braravia.tarot.ads.Interstitial;
 import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.game.DailyCardGame;
 import com.braravia.tarot.game.DailyTarotGame;
@@ -17,7 +18,7 @@ import com.braravia.tarot.manager.AdPlacementKey;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.AnalyticsHelper;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.EventManager.EventType;
+import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 import com.braravia.tarot.model.MeaningCardItem;
 import com.braravia.tarot.ui.game.GameMeaningFragment;
@@ -34,9 +35,6 @@ import pregame.PreGameClickListener;
 
 import java.util.Objects;
 
-import k0.U_2;
-import k0.x_2;
-
 /**
  * One click handler serves every list. `type` must match the creating adapter's view type, because
  * the holder and item casts in each branch depend on it.
@@ -44,11 +42,11 @@ import k0.x_2;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
-    public final x_2 adapter;
-    public final U_2 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public ItemClickListener(final x_2 adapter, final U_2 holder, final Object item, final int type) {
+    public ItemClickListener(final RecyclerView.Adapter adapter, final RecyclerView.ViewHolder holder, final Object item, final int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;
@@ -64,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FragmentHost host = (FragmentHost) ((ModeAdapter) adapter).host;
                 // A null host means the click is ignored.
                 if (host != null) {
-                    int pos = ((GameModeHolder) holder).b();
+                    int pos = ((GameModeHolder) holder).getBindingAdapterPosition();
                     PreGameMultiFragment fragment = (PreGameMultiFragment) host.fragment;
                     Objects.toString((GameModeItem) item);
                     // The game is reset before the new mode and index are applied, so the reset
@@ -79,11 +77,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Only these three game kinds prepare a result before navigation; any other
                     // game passes on unchanged.
                     if (selected instanceof DailyTarotGame) {
-                        ((DailyTarotGame) selected).prepareResult(fragment.K());
+                        ((DailyTarotGame) selected).prepareResult(fragment.requireContext());
                     } else if (selected instanceof DailyCardGame) {
-                        ((DailyCardGame) selected).prepareResult(fragment.K());
+                        ((DailyCardGame) selected).prepareResult(fragment.requireContext());
                     } else if (selected instanceof WeeklyGame) {
-                        ((WeeklyGame) selected).prepareResult(fragment.K());
+                        ((WeeklyGame) selected).prepareResult(fragment.requireContext());
                     }
                     Objects.toString(fragment.game.preselectedCards);
                     Bundle bundle = new Bundle();
@@ -97,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 HomeClickTarget target = (HomeClickTarget) ((ModeAdapter) adapter).host;
                 if (target != null) {
-                    ((HomeItemHolder) holder).b();
+                    ((HomeItemHolder) holder).getBindingAdapterPosition();
                     HomeItem homeItem = (HomeItem) item;
                     int kind = target.kind;
                     HomeFragment fragment = target.fragment;
@@ -106,10 +104,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             Objects.toString(homeItem);
                             // The HomeClickListener for this item is attached before the loaded
                             // check, so it is already in place if the ad is shown.
-                            InterstitialAd ad = AdsManager.homeInterstitial;
-                            ad.state.e(fragment.n(), new HomeClickListener(fragment, homeItem, 0));
-                            if (Boolean.TRUE.equals(ad.state.d() == Interstitial$State.LOADED)) {
-                                ad.show(fragment.J());
+                            InterstitialAd ad = AdsManager.interstitialLoader;
+                            ad.state.observe(fragment.getViewLifecycleOwner(), new HomeClickListener(fragment, homeItem, 0));
+                            if (Boolean.TRUE.equals(ad.state.getValue() == Interstitial.State.LOADED)) {
+                                ad.show(fragment.requireActivity());
                                 break;
                             }
                             // With no loaded ad, the item opens at once. An item with no game
@@ -119,15 +117,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 fragment.handleItemWithoutGame();
                                 break;
                             }
-                            fragment.startGame(game);
+                            fragment.openGame(game);
                             break;
                         }
                         case 1: {
                             Objects.toString(homeItem);
-                            InterstitialAd ad = AdsManager.homeInterstitial;
-                            ad.state.e(fragment.n(), new HomeClickListener(fragment, homeItem, 1));
-                            if (Boolean.TRUE.equals(ad.state.d() == Interstitial$State.LOADED)) {
-                                ad.show(fragment.J());
+                            InterstitialAd ad = AdsManager.interstitialLoader;
+                            ad.state.observe(fragment.getViewLifecycleOwner(), new HomeClickListener(fragment, homeItem, 1));
+                            if (Boolean.TRUE.equals(ad.state.getValue() == Interstitial.State.LOADED)) {
+                                ad.show(fragment.requireActivity());
                                 break;
                             }
                             BaseGame game = homeItem.game;
@@ -135,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 fragment.handleItemWithoutGame();
                                 break;
                             }
-                            fragment.startGame(game);
+                            fragment.openGame(game);
                             break;
                         }
                         // Other kinds map the row's label to an external app and log the event
@@ -144,23 +142,23 @@ public final class ItemClickListener implements View.OnClickListener {
                             Objects.toString(homeItem);
                             int labelId = homeItem.labelId;
                             if (labelId == 2131887060) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_HOROSCOPE);
-                                fragment.openApp("com.example.horoscope");
+                                AnalyticsHelper.logEvent(fragment.requireContext(), EventManager.EventType.OPEN_APP_HOROSCOPE);
+                                fragment.openAppOrStore("com.example.horoscope");
                                 break;
                             }
                             if (labelId == 2131887214) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_ORACULUM);
-                                fragment.openApp("com.example.oraculum");
+                                AnalyticsHelper.logEvent(fragment.requireContext(), EventManager.EventType.OPEN_APP_ORACULUM);
+                                fragment.openAppOrStore("com.example.oraculum");
                                 break;
                             }
                             if (labelId == 2131887205) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_NUMEROLOGY);
-                                fragment.openApp("com.example.numerology");
+                                AnalyticsHelper.logEvent(fragment.requireContext(), EventManager.EventType.OPEN_APP_NUMEROLOGY);
+                                fragment.openAppOrStore("com.example.numerology");
                                 break;
                             }
                             if (labelId == 2131887215) {
-                                AnalyticsHelper.logEvent(fragment.K(), EventManager.EventType.OPEN_APP_PALMISTRY);
-                                fragment.openApp("com.example.palmistry");
+                                AnalyticsHelper.logEvent(fragment.requireContext(), EventManager.EventType.OPEN_APP_PALMISTRY);
+                                fragment.openAppOrStore("com.example.palmistry");
                             }
                             break;
                         }
@@ -171,7 +169,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 MeaningClickTarget target = (MeaningClickTarget) ((ModeAdapter) adapter).host;
                 if (target != null) {
-                    ((MeaningCardHolder) holder).b();
+                    ((MeaningCardHolder) holder).getBindingAdapterPosition();
                     MeaningCardItem card = (MeaningCardItem) item;
                     int kind = target.kind;
                     GameMeaningFragment fragment = target.fragment;
@@ -213,10 +211,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 FragmentHost host = (FragmentHost) ((ModeAdapter) adapter).host;
                 if (host != null) {
-                    ((PreGameMeaningHolder) holder).b();
+                    ((PreGameMeaningHolder) holder).getBindingAdapterPosition();
                     PreGameMeaningFragment fragment = (PreGameMeaningFragment) host.fragment;
                     // Premium users skip all interstitial logic and the counter.
-                    boolean premium = BillingHelper.isPremium;
+                    boolean premium = BillingHelper.connectionFlag;
                     PreGameItem preGameItem = (PreGameItem) item;
                     // Non-premium users may get an interstitial before the item opens
                     if (!premium) {
@@ -226,31 +224,31 @@ public final class ItemClickListener implements View.OnClickListener {
                         // When the ad is not due, the click still bumps the shared counter and
                         // then opens the item directly.
                         if (AdsManager.shouldShow(key)) {
-                            InterstitialAd ad = AdsManager.preGameInterstitial;
-                            ad.state.e(fragment.n(), new PreGameClickListener(fragment, key, preGameItem));
+                            InterstitialAd ad = AdsManager.rewardedLoader;
+                            ad.state.observe(fragment.getViewLifecycleOwner(), new PreGameClickListener(fragment, key, preGameItem));
                             Boolean loaded = Boolean.TRUE;
-                            Q_2 state = ad.state;
-                            if (loaded.equals(state.d() == Interstitial$State.LOADED)) {
+                            LiveData state = ad.state;
+                            if (loaded.equals(state.getValue() == Interstitial.State.LOADED)) {
                                 // The ad shows only while this screen's count is 0, and a key with
                                 // no entry counts as 0. In that case the item is not opened here:
                                 // the PreGameClickListener attached above is the only hook that
                                 // holds it.
-                                if (((Integer) AdsManager.counters.getOrDefault(key,
+                                if (((Integer) AdsManager.counts.getOrDefault(key,
                                         Integer.valueOf(0))).intValue() == 0) {
-                                    ad.show(fragment.J());
+                                    ad.show(fragment.requireActivity());
                                 } else {
-                                    state.h(fragment.n());
-                                    fragment.openItem(preGameItem);
+                                    state.removeObservers(fragment.getViewLifecycleOwner());
+                                    fragment.openDeck(preGameItem);
                                 }
                             } else {
-                                fragment.openItem(preGameItem);
+                                fragment.openDeck(preGameItem);
                             }
                         } else {
-                            AdsManager.increment(key);
-                            fragment.openItem(preGameItem);
+                            AdsManager.incrementCount(key);
+                            fragment.openDeck(preGameItem);
                         }
                     } else {
-                        fragment.openItem(preGameItem);
+                        fragment.openDeck(preGameItem);
                     }
                 }
                 return;

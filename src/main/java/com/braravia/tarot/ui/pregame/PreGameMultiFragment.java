@@ -80,7 +80,7 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
     }
 
     /**
-     * Restores the game early whenever saved state exists, before the view is created.
+     * Restores the game whenever saved state exists, once the view state is restored.
      */
     @Override
     public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {

@@ -15,14 +15,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.braravia.tarot.model.GameModeItem;
 import com.braravia.tarot.model.MeaningCardItem;
 
 import java.util.ArrayList;
 import java.util.List;
-
 
 /**
  * One adapter class serves four lists, chosen by the `viewType` fixed at construction. Type 0
@@ -141,13 +139,13 @@ public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Each id is stored in `modeIndex` before its lookup, so the error names the first
                 // view that is missing. For example, if the description is found but the icon is
                 // not, the message names resource 2131231001.
-                TextView description = (TextView) ViewBindings.findChildViewById(rootView, 2131230920);
+                TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131230920);
                 if (description != null) {
                     modeIndex = 2131231001;
-                    ImageView modeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131231001);
+                    ImageView modeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131231001);
                     if (modeIcon != null) {
                         modeIndex = 2131231103;
-                        TextView modeName = (TextView) ViewBindings.findChildViewById(rootView, 2131231103);
+                        TextView modeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131231103);
                         if (modeName != null) {
                             // The last argument differs per layout: 0 here, 1 for meaning cards, 2
                             // for pre-game items, 3 for info cards.
@@ -164,10 +162,10 @@ public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LayoutInflater adapter = LayoutInflater.from(parent.getContext());
                 View view = adapter.inflate(2131427397, parent, false);
                 int index = 2131231001;
-                ImageView first = (ImageView) ViewBindings.findChildViewById(view, 2131231001);
+                ImageView first = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231001);
                 if (first != null) {
                     index = 2131231103;
-                    TextView second = (TextView) ViewBindings.findChildViewById(view, 2131231103);
+                    TextView second = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231103);
                     if (second != null) {
                         ButtonRowBinding binding1 = new ButtonRowBinding((ConstraintLayout) view, first, second, 0);
                         return new HomeItemHolder(binding1);
@@ -179,13 +177,13 @@ public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LayoutInflater inflater1 = LayoutInflater.from(parent.getContext());
                 View view2 = inflater1.inflate(2131427422, parent, false);
                 int index2 = 2131230920;
-                TextView meaning = (TextView) ViewBindings.findChildViewById(view2, 2131230920);
+                TextView meaning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131230920);
                 if (meaning != null) {
                     index2 = 2131231009;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(view2, 2131231009);
+                    ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231009);
                     if (image != null) {
                         index2 = 2131231103;
-                        TextView meaningName = (TextView) ViewBindings.findChildViewById(view2, 2131231103);
+                        TextView meaningName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, 2131231103);
                         if (meaningName != null) {
                             DrawerBinding binding2 = new DrawerBinding((ConstraintLayout) view2, meaning, image, meaningName, 1);
                             return new MeaningCardHolder(binding2);
@@ -198,13 +196,13 @@ public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LayoutInflater preInflater = LayoutInflater.from(parent.getContext());
                 View preView = preInflater.inflate(2131427423, parent, false);
                 int preIndex = 2131230920;
-                TextView deckDescription = (TextView) ViewBindings.findChildViewById(preView, 2131230920);
+                TextView deckDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131230920);
                 if (deckDescription != null) {
                     preIndex = 2131231009;
-                    ImageView deckImage = (ImageView) ViewBindings.findChildViewById(preView, 2131231009);
+                    ImageView deckImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131231009);
                     if (deckImage != null) {
                         preIndex = 2131231103;
-                        TextView deckName = (TextView) ViewBindings.findChildViewById(preView, 2131231103);
+                        TextView deckName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(preView, 2131231103);
                         if (deckName != null) {
                             DrawerBinding binding3 = new DrawerBinding((ConstraintLayout) preView, deckDescription, deckImage, deckName, 2);
                             return new PreGameMeaningHolder(binding3);

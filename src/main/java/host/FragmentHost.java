@@ -1,10 +1,18 @@
 package host;
 
+import android.app.Activity;
+
+import com.braravia.tarot.manager.ConsentHelper2;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadSuccessListener;
+
 /**
- * One class holds a screen for several callbacks; kind picks the callback. Kinds 22 (deck list)
- * and 23 (mode list) hold the fragment whose list rows ItemClickListener handles.
+ * One class holds a screen for several callbacks; kind picks the callback. Kind 19 holds an
+ * Activity and shows the loaded consent form; once the form is closed the consent state is loaded
+ * again. Kinds 22 (deck list) and 23 (mode list) hold the fragment whose list rows
+ * ItemClickListener handles.
  */
-public final class FragmentHost {
+public final class FragmentHost implements OnConsentFormLoadSuccessListener {
 
     public final Object fragment;
     public final int kind;
@@ -12,5 +20,11 @@ public final class FragmentHost {
     public FragmentHost(Object fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentForm form) {
+        Activity activity = (Activity) fragment;
+        form.show(activity, error -> ConsentHelper2.initialize(activity));
     }
 }

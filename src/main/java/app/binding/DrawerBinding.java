@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.braravia.tarot.R;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.viewbinding.ViewBinding;
@@ -55,6 +59,16 @@ public final class DrawerBinding implements ViewBinding {
         this.content = layoutBinding;
         this.footer = drawerLayout2;
         this.header = navigationView;
+    }
+
+    /**
+     * MainActivity's drawer: the app bar with its toolbar, and the navigation view.
+     */
+    public static DrawerBinding inflate(LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_main, null, false);
+        CoordinatorLayout appBar = root.findViewById(R.id.app_bar_main);
+        Toolbar toolbar = appBar.findViewById(R.id.toolbar);
+        return new DrawerBinding(root, new LayoutBinding(0, toolbar, appBar), root, root.findViewById(R.id.nav_view));
     }
 
     @Override

@@ -14,16 +14,22 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.binding.DrawerBinding
+import app.binding.LayoutBinding
 import com.google.android.gms.internal.ads.Af
 import com.google.android.material.navigation.NavigationView
 import com.braravia.tarot.R
@@ -33,18 +39,12 @@ import com.braravia.tarot.manager.AdsManager
 import com.braravia.tarot.manager.BillingHelper
 import com.braravia.tarot.manager.ConsentHelper2
 import com.braravia.tarot.manager.ConsentManager
-import compat.PermissionCompat
-import consent.RequestParams
-import consent.RequestParamsBuilder
 import listener.CallbackListener
-import permission.PermissionRequester
-import prefs.PreferenceUtils
 import reminder.ReminderScheduler
-import report.CustomKeys
 import app.ui.BackCallbackActivity
+import app.ui.AdConsentStateObserver
+import app.ui.BillingStateObserver
 import app.ui.DialogClickListener
-import ui.KeyUpdateObserver
-import ui.StatusObserver
 import java.util.Locale
 
 open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -82,7 +82,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
                 try {
                     // navigate throws IllegalArgumentException when the action can't be resolved
                     // from the current destination; the screen then stays as it is.
-                    kotlin.reflect.w_2.i(this).navigate(R.id.action_global_nav_home, null, null)
+                    Navigation.findNavController(this, R.id.nav_host_fragment_content_main).navigate(R.id.action_global_nav_home, null, null)
                 } catch (e: IllegalArgumentException) {
                     e.message
                 }
@@ -90,7 +90,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
 
             R.id.nav_weekly -> {
                 try {
-                    kotlin.reflect.w_2.i(this).navigate(R.id.action_global_nav_weekly, null, null)
+                    Navigation.findNavController(this, R.id.nav_host_fragment_content_main).navigate(R.id.action_global_nav_weekly, bundleOf("game" to WeeklyGame()), null)
                 } catch (e: Exception) {
                     e.message
                 }
@@ -134,10 +134,10 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
 
         setContentView(binding.root)
 
-        setSupportActionBar(binding.header.toolbar)
+        setSupportActionBar((binding.content as LayoutBinding).view as Toolbar)
 
-        drawerLayout = binding.content
-        val navView: NavigationView = binding.footer
+        drawerLayout = binding.footer as DrawerLayout
+        val navView: NavigationView = binding.header as NavigationView
 
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
         // Passing each menu ID as a set of Ids because each
@@ -160,7 +160,6 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(
                 AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
 
-            kotlin.io.path.i_2.z()
             val mChannel = Af.A(getString(R.string.app_name))
 
             mChannel.description = getString(R.string.app_description)
@@ -171,7 +170,6 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             Af.C(mChannel)
             notificationChannels.add(mChannel)
 
-            kotlin.io.path.i_2.z()
             val mChannel2 = Af.e(getString(R.string.weekly_reminder))
             mChannel2.description = getString(R.string.weekly_reminder_description)
             mChannel2.setSound(soundUri, audioAttributes)
@@ -185,7 +183,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         }
         // Android 13 requires new permissions to show notifications
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
+            ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // Load the reading if a notification intent appears
@@ -210,24 +208,24 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             }
         }
 
-        val customKeys = CustomKeys.getInstance()
+        val customKeys = J2.c.a()
         // For example "es_ES" and "ES"; the country part can be empty.
-        customKeys.setKey("language", Locale.getDefault().toString())
-        customKeys.setKey("country", Locale.getDefault().country)
+        customKeys.b("language", Locale.getDefault().toString())
+        customKeys.b("country", Locale.getDefault().country)
 
-        BillingHelper.authorization.observe(this, StatusObserver(1))
+        BillingHelper.billingState.observe(this, BillingStateObserver(1))
         // These observers are bound to this activity's lifecycle and detach when it is destroyed.
-        AdsManager.adError.observe(this, KeyUpdateObserver(this, customKeys, 0))
-        ConsentHelper2.permission.observe(this, KeyUpdateObserver(this, customKeys, 1))
-        ConsentHelper2.noAdsChoice.observe(this, KeyUpdateObserver(this, customKeys, 2))
+        AdsManager.state.observe(this, AdConsentStateObserver(this, customKeys, 0))
+        ConsentHelper2.permissionState.observe(this, AdConsentStateObserver(this, customKeys, 1))
+        ConsentHelper2.consentState.observe(this, AdConsentStateObserver(this, customKeys, 2))
 
         // Application context, which outlives this activity.
         BillingHelper.startConnection(applicationContext)
 
         // Request an update of the consent information
-        val paramsBuilder = RequestParamsBuilder(15)
-        paramsBuilder.settings = null
-        val params = RequestParams(paramsBuilder)
+        val paramsBuilder = i3.b_2(15)
+        paramsBuilder.d = null
+        val params = i3.a_2(paramsBuilder)
         val consentInformation = (com.google.android.gms.internal.consent_sdk.b_2.b(this).s
                 as com.google.android.gms.internal.consent_sdk.B_2).zza() as com.google.android.gms.internal.consent_sdk.F_2
         consentInformation.a(this, params, CallbackListener(consentInformation, 11, this), com.google.firebase.concurrent.h_2(13))
@@ -239,9 +237,9 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             // Prompts only on API 33 and above, and only when notifications aren't already
             // granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                PermissionCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.request(this, arrayOf(android.Manifest.permission.POST_NOTIFICATIONS,
-                    android.Manifest.permission.RECEIVE_BOOT_COMPLETED))
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.POST_NOTIFICATIONS,
+                    android.Manifest.permission.RECEIVE_BOOT_COMPLETED), 0)
             }
             // The first-run flag is cleared only after both reminders are scheduled, so a failure
             // here repeats the setup on the next launch.
@@ -250,19 +248,19 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             ReminderScheduler.scheduleDailyReminder(this)
             ReminderScheduler.scheduleWeeklyReminder(this)
             // An absent "is_first_run" reads as true, so a fresh install runs this block once.
-            PreferenceUtils.putBoolean(this, "is_first_run", false)
+            com.google.firebase.b_2.k(this).edit().putBoolean("is_first_run", false).apply()
         }
     }
 
     final override fun onDestroy() {
         // Null-safe because adView can be null; destroy and pause run before super, resume after
         // it.
-        AdsManager.banner.adView?.destroy()
+        AdsManager.bannerLoader.adView?.destroy()
         super.onDestroy()
     }
 
     final override fun onPause() {
-        AdsManager.banner.adView?.pause()
+        AdsManager.bannerLoader.adView?.pause()
         super.onPause()
     }
 
@@ -271,17 +269,17 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
 
         // Removing every observer of this owner first drops the StatusObserver(1) added in
         // onCreate and keeps repeated resumes from stacking duplicates.
-        val authorization = BillingHelper.authorization
+        val authorization = BillingHelper.billingState
         authorization.removeObservers(this)
-        authorization.observe(this, StatusObserver(0))
+        authorization.observe(this, BillingStateObserver(0))
 
-        if (BillingHelper.isAuthorized) {
+        if (BillingHelper.connectionFlag) {
             // Once paid authorization is obtained, change layout to reflect it.
             // Remove ad view
             resetContainerMargins()
         } else {
             // resume Ads display
-            AdsManager.banner.adView?.resume()
+            AdsManager.bannerLoader.adView?.resume()
         }
     }
 
@@ -289,14 +287,14 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         // Default back handling runs before the no-ads offer is considered.
         super.handleBackPressed()
         // Offer the no-ads option when nothing was bought and the consent choice was no ads
-        if (!BillingHelper.isAuthorized && ConsentHelper2.permission.value == ConsentManager.Permission.NO_ADS) {
+        if (!BillingHelper.connectionFlag && ConsentHelper2.permissionState.value == ConsentManager.Permission.NO_ADS) {
             // Call the showAdsDialog method with the context of the current activity (this)
             showAdsDialog(this)
         }
     }
 
     final override fun onSupportNavigateUp(): Boolean {
-        val navController = kotlin.reflect.w_2.i(this)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main)
         // At nav_home_fragment the up button opens the drawer; elsewhere it pops, falling back to
         // super.
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()

@@ -28,6 +28,7 @@ import app.binding.NestedRecyclerBinding;
 import app.binding.ScrollListBinding;
 import app.ui2.ViewBindingFactory;
 
+import binding.HomeBinding;
 import binding.SingleGameBinding;
 
 import com.braravia.tarot.R;
@@ -36,7 +37,7 @@ import com.braravia.tarot.R;
  * One class serves several callbacks; kind picks the callback a method acts for. Kind 8 is the
  * purchases-updated listener, 10 the purchases query, 11 the product details query, 12 a consent
  * form load failure, 13 and 14 a consent information update failure. As a ViewBindingFactory,
- * kind 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
+ * kind 16 inflates the home screen, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
  * screen.
  */
 public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
@@ -121,6 +122,8 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
     @Override
     public Object inflate(LayoutInflater inflater, ViewGroup container) {
         switch (kind) {
+            case 16:
+                return HomeBinding.inflate(inflater, container);
             case 19: {
                 View view = inflater.inflate(R.layout.nested_list, container, false);
                 return new NestedRecyclerBinding((NestedScrollView) view, (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView));

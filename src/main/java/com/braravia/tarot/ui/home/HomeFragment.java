@@ -4,7 +4,7 @@ import adapters.ModeAdapter;
 
 import binding.HomeBinding;
 
-import item.HomeItem;
+import items.HomeItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import com.braravia.tarot.game.WeeklyGame;
 import com.braravia.tarot.game.WorkGame;
 import com.braravia.tarot.game.YesNoGame;
 
-import listener.HomeClickTarget;
+import home.HomeClickTarget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,13 +97,12 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> {
         final Context context;
         final ModeAdapter adapter;
 
-        context = K();
+        context = requireContext();
 
         adapter = new ModeAdapter(context, list, 1);
-        adapter.listener = listener;
+        adapter.host = listener;
 
-        K();
-        recycler.setLayoutManager(new GridLayoutManager(2));
+        recycler.setLayoutManager(new GridLayoutManager(context, 2));
         recycler.setAdapter(adapter);
     }
 
@@ -112,13 +111,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> {
      * installed but has no launch intent, nothing happens.
      */
     public final void openAppOrStore(String packageName) {
-        final Context context = K();
+        final Context context = requireContext();
         try {
             // Throws NameNotFoundException when the package is not installed, which sends control
             // to the store branch below.
             context.getPackageManager().getApplicationInfo(packageName, 0);
             // Launch the app
-            Intent launchIntent = J().getPackageManager().getLaunchIntentForPackage(packageName);
+            Intent launchIntent = requireActivity().getPackageManager().getLaunchIntentForPackage(packageName);
 
             if (launchIntent != null) {
                 launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -152,6 +151,13 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding> {
             navigate(R.id.nav_pregame_deck, args);
         else
             navigate(R.id.nav_pregame_single, args);
+    }
+
+    /**
+     * The tile with no game opens the card meanings' deck list.
+     */
+    public final void handleItemWithoutGame() {
+        navigate(R.id.nav_meaning, null);
     }
 
 

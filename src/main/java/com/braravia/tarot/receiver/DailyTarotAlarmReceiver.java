@@ -1,7 +1,5 @@
 package com.braravia.tarot.receiver;
 
-import scheduling.ReminderScheduler;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,15 +9,16 @@ import android.content.Intent;
 
 import com.google.firebase.b_2;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.Objects;
 
-import notifications.NotificationBuilder;
-
-import permissions.PermissionHelper;
+import reminder.ReminderScheduler;
 
 /**
- * Posts the daily reading reminder and schedules the next one only after posting it. Any early
- * return below ends the daily chain until something else schedules it again.
+ * Posts the daily reading reminder. While the reminder is on, the next one is scheduled even when
+ * nothing can be posted, so the chain outlives notifications being off for a while.
  */
 public class DailyTarotAlarmReceiver extends BroadcastReceiver {
     private static final int NOTIF_ID = 100;
@@ -30,10 +29,11 @@ public class DailyTarotAlarmReceiver extends BroadcastReceiver {
         var prefs = b_2.k(context);
         // A missing preference counts as disabled.
         if (!prefs.getBoolean("daily_tarot_enabled", false)) return;
+        // Programar repetición
+        ReminderScheduler.rescheduleDaily(context);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the grant nothing is posted and nothing
-        // is rescheduled.
-        if (PermissionHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        // 0 is PackageManager.PERMISSION_GRANTED. Without the grant nothing is posted.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             var manager = (NotificationManager) context.getSystemService(
                     Context.NOTIFICATION_SERVICE);
             if (!manager.areNotificationsEnabled()) return;
@@ -51,21 +51,19 @@ public class DailyTarotAlarmReceiver extends BroadcastReceiver {
                     1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT |
                     PendingIntent.FLAG_IMMUTABLE);
 
-            final var builder = new NotificationBuilder(context, CHANNEL_ID);
-            builder.notification.icon = 2131165513;
-            builder.contentTitle = NotificationBuilder.limitLength(context.getString(2131886149));
-            builder.contentText = NotificationBuilder.limitLength(context.getString(2131887199));
-            builder.priority = 0;
-            builder.category = Notification.CATEGORY_REMINDER;
-            builder.contentIntent = pendingIntent;
+            final var builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder.setSmallIcon(2131165513);
+            builder.setContentTitle(context.getString(2131886149));
+            builder.setContentText(context.getString(2131887199));
+            builder.setPriority(0);
+            builder.setCategory(Notification.CATEGORY_REMINDER);
+            builder.setContentIntent(pendingIntent);
             // -1 is Notification.DEFAULT_ALL: default sound, vibration and lights.
             builder.setDefaults(-1);
             builder.setAutoCancel(true);
             // The fixed id 100 makes a new daily reminder replace one still shown instead of
             // stacking.
             manager.notify(NOTIF_ID, builder.build());
-            // Programar repetición
-            ReminderScheduler.rescheduleDaily(context);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.braravia.tarot.receiver;
 
-import scheduling.ReminderScheduler;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,23 +7,26 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.Objects;
 
-import notifications.NotificationBuilder;
-
-import permissions.PermissionHelper;
+import reminder.ReminderScheduler;
 
 /**
  * Same flow as the daily receiver, but with its own channel "201", notification id 200, request
  * code 2 and action "weekly_tarot", so the two reminders never replace each other. The next week
- * is scheduled only after a notification was posted.
+ * is scheduled whenever the reminder is on, posted or not.
  */
 public class WeeklyTarotAlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (!ReminderScheduler.isWeeklyEnabled(context)) return;
+        // Re-programar el recordatorio semanal
+        ReminderScheduler.scheduleNextWeekly(context);
 
-        if (PermissionHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             var manager = (NotificationManager) context.getSystemService(
                     Context.NOTIFICATION_SERVICE);
             if (!manager.areNotificationsEnabled()) return;
@@ -39,19 +40,17 @@ public class WeeklyTarotAlarmReceiver extends BroadcastReceiver {
                     2, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT |
                     PendingIntent.FLAG_IMMUTABLE);
 
-            final var builder = new NotificationBuilder(context, "201");
-            builder.notification.icon = 2131165513;
+            final var builder = new NotificationCompat.Builder(context, "201");
+            builder.setSmallIcon(2131165513);
             // The title string is the same one the daily reminder uses. Only the text differs.
-            builder.contentTitle = NotificationBuilder.limitLength(context.getString(2131886149));
-            builder.contentText = NotificationBuilder.limitLength(context.getString(2131887200));
-            builder.priority = 0;
-            builder.category = Notification.CATEGORY_REMINDER;
-            builder.contentIntent = pendingIntent;
+            builder.setContentTitle(context.getString(2131886149));
+            builder.setContentText(context.getString(2131887200));
+            builder.setPriority(0);
+            builder.setCategory(Notification.CATEGORY_REMINDER);
+            builder.setContentIntent(pendingIntent);
             builder.setDefaults(-1);
             builder.setAutoCancel(true);
             manager.notify(200, builder.build());
-            // Re-programar el recordatorio semanal
-            ReminderScheduler.scheduleNextWeekly(context);
         }
     }
 }

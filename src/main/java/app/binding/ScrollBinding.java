@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The ScrollView is the only view this binding holds, and getRoot returns it.
  */
-public final class ScrollBinding implements RootBinding {
+public final class ScrollBinding implements ViewBinding {
     public final ScrollView scrollView;
 
     public ScrollBinding(final ScrollView scrollView) {

@@ -1,19 +1,23 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.braravia.tarot.R;
 
 /**
  * The sound and vibration rows each hold a switch, a button and a label. getRoot returns the
  * ScrollView.
  */
-public final class SettingsBinding implements RootBinding {
+public final class SettingsBinding implements ViewBinding {
     public final ImageButton soundButton;
 
     public final TextView soundLabel;
@@ -40,6 +44,14 @@ public final class SettingsBinding implements RootBinding {
         this.vibrationSwitch = vibrationSwitch;
         this.vibrationButton = vibrationButton;
         this.vibrationLabel = vibrationLabel;
+    }
+
+    public static SettingsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View root = layoutInflater.inflate(R.layout.fragment_notifications, viewGroup, false);
+        return new SettingsBinding((ScrollView) root,
+                root.findViewById(R.id.sound_switch), root.findViewById(R.id.sound_button),
+                root.findViewById(R.id.sound_label), root.findViewById(R.id.vibration_switch),
+                root.findViewById(R.id.vibration_button), root.findViewById(R.id.vibration_label));
     }
 
     @Override

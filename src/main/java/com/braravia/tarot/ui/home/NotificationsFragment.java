@@ -1,6 +1,6 @@
 package com.braravia.tarot.ui.home;
 
-import prefs.NotificationPrefs;
+import reminder.ReminderScheduler;
 
 import app.binding.SettingsBinding;
 
@@ -34,14 +34,14 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The sound widgets control the daily reading and the vibration widgets control the weekly
         // one, whatever their names suggest.
-        binding.soundSwitch.setChecked(NotificationPrefs.isDailyEnabled(K()));
+        binding.soundSwitch.setChecked(ReminderScheduler.isDailyEnabled(requireContext()));
         binding.soundSwitch.setOnCheckedChangeListener(new CheckListener(this, 0));
 
         try {
             // The stored time is 24-hour "HH:mm", and daily defaults to "09:00". A stored value
             // that fails to parse is rethrown unchecked, so this screen fails to open.
-            binding.soundLabel.setText(to12HourTime(b_2.k(K()).getString("daily_tarot_time", "09:00"),
-                    K().getResources().getConfiguration().getLocales().get(0)));
+            binding.soundLabel.setText(to12HourTime(b_2.k(requireContext()).getString("daily_tarot_time", "09:00"),
+                    requireContext().getResources().getConfiguration().getLocales().get(0)));
         } catch (ParseException e) {
             e.getLocalizedMessage();
             throw new RuntimeException(e);
@@ -55,12 +55,12 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
             binding.soundButton.setOnClickListener(new ClickListener(this, 1));
         }
 
-        binding.vibrationSwitch.setChecked(NotificationPrefs.isWeeklyEnabled(K()));
+        binding.vibrationSwitch.setChecked(ReminderScheduler.isWeeklyEnabled(requireContext()));
         binding.vibrationSwitch.setOnCheckedChangeListener(new CheckListener(this, 1));
 
         try {
-            binding.vibrationLabel.setText(to12HourTime(b_2.k(K()).getString("weekly_tarot_time", "08:00"),
-                    K().getResources().getConfiguration().getLocales().get(0)));
+            binding.vibrationLabel.setText(to12HourTime(b_2.k(requireContext()).getString("weekly_tarot_time", "08:00"),
+                    requireContext().getResources().getConfiguration().getLocales().get(0)));
         } catch (ParseException e) {
             e.getLocalizedMessage();
             throw new RuntimeException(e);
@@ -80,7 +80,7 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
     public final String to24HourTime(@NonNull String timeString, Locale locale) throws ParseException {
         String result = timeString;
 
-        if (!DateFormat.is24HourFormat(K())) {
+        if (!DateFormat.is24HourFormat(requireContext())) {
             final SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", locale);
             // The English locale keeps the stored "HH:mm" form independent of the device language.
             final SimpleDateFormat sdf24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -98,7 +98,7 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
     public final String to12HourTime(@NonNull String timeString, Locale locale) throws ParseException {
         String result = timeString;
 
-        if (!DateFormat.is24HourFormat(K())) {
+        if (!DateFormat.is24HourFormat(requireContext())) {
             final SimpleDateFormat sdf24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             final SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", locale);
             final Date date = sdf24.parse(timeString);

@@ -10,31 +10,31 @@ import adapters.InfoAdapter;
 import app.ui2.BaseBindingFragment;
 import app.ui2.ViewBindingFactory;
 
-public abstract class CardListFragment extends BaseBindingFragment {
+import androidx.viewbinding.ViewBinding;
+
+public abstract class CardListFragment<B extends ViewBinding> extends BaseBindingFragment<B> {
 
     public final void setupGrid(RecyclerView recyclerView, ArrayList mItems,
             int columns) {
         // View type 0 in a grid; columns sets the span count.
         InfoAdapter adapter = new InfoAdapter(0, mItems);
-        K();
-        recyclerView.setLayoutManager(new GridLayoutManager(columns));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
         recyclerView.setAdapter(adapter);
     }
 
     public final void setupList(RecyclerView recyclerView, ArrayList mItems) {
         // View type 2 in a linear layout with orientation 1.
         InfoAdapter adapter = new InfoAdapter(2, mItems);
-        K();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
     public final int drawableId(String resName){
         // Names resolve in this app's package; 0 means no drawable matched.
-        return l().getIdentifier(resName, "drawable", K().getPackageName());
+        return getResources().getIdentifier(resName, "drawable", requireContext().getPackageName());
     }
     public final int stringId(String resName){
         // Same lookup for strings; 0 means no match.
-        return l().getIdentifier(resName, "string", K().getPackageName());
+        return getResources().getIdentifier(resName, "string", requireContext().getPackageName());
     }
 
     public CardListFragment(ViewBindingFactory inflater) {

@@ -183,7 +183,7 @@ public class AarRes {
     static void unzipClasses(Path jar, Path classes) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path t = classes.resolve(e.getName()).normalize();
                 if (!t.startsWith(classes)) continue;
                 Files.createDirectories(t.getParent());

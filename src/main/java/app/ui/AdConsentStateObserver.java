@@ -59,7 +59,7 @@ public final class AdConsentStateObserver implements Observer<Object> {
                     AdsManager.rewardedLoader.load(activity);
                     AdsManager.bannerLoader.load(activity);
 
-                    ((FrameLayout) activity.findViewById(R.id.banner_container))
+                    ((FrameLayout) activity.findViewById(R.id.adContainer))
                             .post(new o_2(activity, 2));
                 }
                 return;

@@ -2,12 +2,12 @@ package adapters;
 
 import app.binding.ExpandedItemBinding;
 
-import k0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an expanded info row with caption, subtitle and title.
  */
-public final class ExpandedInfoHolder extends U_2 {
+public final class ExpandedInfoHolder extends RecyclerView.ViewHolder {
 
     public final ExpandedItemBinding binding;
 

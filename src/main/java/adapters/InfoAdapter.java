@@ -4,8 +4,8 @@ import app.binding.ButtonRowBinding;
 import app.binding.DrawerBinding;
 import app.binding.ExpandedItemBinding;
 
-import items.CardItem;
-import items.ExpandedInfoItem;
+import cards.CardItem;
+import cards.ExpandedInfoItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +14,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import k0.U_2;
-import k0.x_2;
-
 /**
  * The `type` field selects the list: 0 for compact CardItem rows, 1 for CardItem cards, and
- * anything else for ExpandedInfoItem rows. Each element must match, or the cast in d() throws.
+ * anything else for ExpandedInfoItem rows. Each element must match, or the cast in
+ * onBindViewHolder throws.
  */
-public final class InfoAdapter extends x_2 {
+public final class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int type;
     public final ArrayList items;
@@ -36,7 +36,7 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
             case 1:
                 return items.size();
@@ -48,7 +48,7 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final void d(final U_2 holder, final int pos) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
         // These rows have no click handling: binding only sets images and text.
         switch (type) {
             case 1:
@@ -91,20 +91,20 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final U_2 e(final ViewGroup parent, final int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
         // The `type` parameter is ignored; the field alone picks the layout.
         switch (this.type) {
             case 1:
                 LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
                 View view2 = inflater2.inflate(2131427482, parent, false);
                 int index2 = 2131230920;
-                TextView description = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131230920);
+                TextView description = (TextView) ViewBindings.findChildViewById(view2, 2131230920);
                 if (description != null) {
                     index2 = 2131231001;
-                    ImageView icon = (ImageView) androidx.datastore.preferences.a_2.n(view2, 2131231001);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view2, 2131231001);
                     if (icon != null) {
                         index2 = 2131231103;
-                        TextView title = (TextView) androidx.datastore.preferences.a_2.n(view2, 2131231103);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view2, 2131231103);
                         if (title != null) {
                             DrawerBinding binding2 = new DrawerBinding((ConstraintLayout) view2, description, icon, title, 3);
                             return new InfoCardHolder(binding2);
@@ -119,10 +119,10 @@ public final class InfoAdapter extends x_2 {
                 // The compact layout is looked up by ids 2131230857 and 2131230863, unlike the
                 // other two layouts. Its binding variant is 1.
                 int index0 = 2131230857;
-                ImageView first = (ImageView) androidx.datastore.preferences.a_2.n(view0, 2131230857);
+                ImageView first = (ImageView) ViewBindings.findChildViewById(view0, 2131230857);
                 if (first != null) {
                     index0 = 2131230863;
-                    TextView second = (TextView) androidx.datastore.preferences.a_2.n(view0, 2131230863);
+                    TextView second = (TextView) ViewBindings.findChildViewById(view0, 2131230863);
                     if (second != null) {
                         ButtonRowBinding binding0 = new ButtonRowBinding((ConstraintLayout) view0, first, second, 1);
                         return new InfoItemHolder(binding0);
@@ -134,19 +134,19 @@ public final class InfoAdapter extends x_2 {
                 LayoutInflater adapter = LayoutInflater.from(parent.getContext());
                 View view = adapter.inflate(2131427483, parent, false);
                 int index = 2131230920;
-                TextView caption = (TextView) androidx.datastore.preferences.a_2.n(view, 2131230920);
+                TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131230920);
                 if (caption != null) {
                     index = 2131231001;
-                    ImageView icon = (ImageView) androidx.datastore.preferences.a_2.n(view, 2131231001);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131231001);
                     if (icon != null) {
                         // The expanded layout needs four views, checked in the order caption,
                         // icon, subtitle, title. If caption and icon exist but subtitle is
                         // missing, the exception names resource 2131231019.
                         index = 2131231019;
-                        TextView subtitle = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231019);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131231019);
                         if (subtitle != null) {
                             index = 2131231103;
-                            TextView title = (TextView) androidx.datastore.preferences.a_2.n(view, 2131231103);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131231103);
                             if (title != null) {
                                 ExpandedItemBinding binding = new ExpandedItemBinding((ConstraintLayout) view, caption, icon, subtitle, title);
                                 return new ExpandedInfoHolder(binding);

@@ -4,12 +4,12 @@ import app.binding.DrawerBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an info card row; the root must be a ConstraintLayout.
  */
-public final class InfoCardHolder extends U_2 {
+public final class InfoCardHolder extends RecyclerView.ViewHolder {
 
     public final DrawerBinding binding;
 

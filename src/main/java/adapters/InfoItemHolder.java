@@ -2,12 +2,12 @@ package adapters;
 
 import app.binding.ButtonRowBinding;
 
-import k0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a compact info row using a button-row binding.
  */
-public final class InfoItemHolder extends U_2 {
+public final class InfoItemHolder extends RecyclerView.ViewHolder {
 
     public final ButtonRowBinding binding;
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -34,12 +35,12 @@ public final class ButtonRowBinding implements RootBinding {
     public static ButtonRowBinding bind(final View view) {
         // id of the view looked up last, named in the error if it is missing
         int id = 0x7f0801a4;
-        final ImageButton imageButton = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f0801a4);
+        final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 0x7f0801a4);
         if (imageButton != null) {
             id = 0x7f0801e4;
-            if ((TextView) androidx.datastore.preferences.a_2.n(view, 0x7f0801e4) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 0x7f0801e4) != null) {
                 id = 0x7f080297;
-                final ImageButton imageButton2 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080297);
+                final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, 0x7f080297);
                 if (imageButton2 != null) {
                     // The second ImageButton is stored as secondView, typed only as View.
                     return new ButtonRowBinding(

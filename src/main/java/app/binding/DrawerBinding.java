@@ -14,8 +14,8 @@ import binding.RootBinding;
 
 public final class DrawerBinding implements RootBinding {
     /**
-     * content holds either a TextView or a LayoutBinding depending on kind, so callers must check
-     * kind before casting it.
+     * content holds either the row's ImageView or a LayoutBinding depending on kind, so callers
+     * must check kind before casting it.
      */
     public final Object content;
 
@@ -29,19 +29,20 @@ public final class DrawerBinding implements RootBinding {
 
     /**
      * type must be 0 to 3 for a ConstraintLayout root. Any other value makes getRoot cast to
-     * DrawerLayout and throw.
+     * DrawerLayout and throw. The rows read the image from content and the description from
+     * header.
      */
     public DrawerBinding(
         final ConstraintLayout root,
-        final TextView content,
-        final ImageView header,
+        final TextView description,
+        final ImageView image,
         final TextView footer,
         final int type
     ) {
         this.kind = type;
         this.root = root;
-        this.content = content;
-        this.header = header;
+        this.content = image;
+        this.header = description;
         this.footer = footer;
     }
 

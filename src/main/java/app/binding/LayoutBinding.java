@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type covers several layouts. kind picks the cast getRoot applies, so root must match
  * it: a CoordinatorLayout for kind 0 and a ConstraintLayout otherwise.
  */
-public final class LayoutBinding implements RootBinding {
+public final class LayoutBinding implements ViewBinding {
     public final int kind;
 
     public final ViewGroup root;

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds five ImageButtons over a ConstraintLayout root. A sixth view found during binding is not
  * stored.
  */
-public final class ToolbarBinding implements RootBinding {
+public final class ToolbarBinding implements ViewBinding {
     public final ImageButton firstButton;
 
     public final ImageButton fifthButton;
@@ -48,21 +49,21 @@ public final class ToolbarBinding implements RootBinding {
     public static ToolbarBinding bind(final View view) {
         // id of the view looked up last, named in the error if it is missing
         int id = 0x7f08020f;
-        final ImageButton imageButton = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f08020f);
+        final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 0x7f08020f);
         if (imageButton != null) {
             id = 0x7f080210;
-            final ImageButton imageButton2 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080210);
+            final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, 0x7f080210);
             if (imageButton2 != null) {
                 id = 0x7f080211;
-                final ImageButton imageButton3 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080211);
+                final ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, 0x7f080211);
                 if (imageButton3 != null) {
                     id = 0x7f080212;
-                    if ((TextView) androidx.datastore.preferences.a_2.n(view, 0x7f080212) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 0x7f080212) != null) {
                         id = 0x7f080213;
-                        final ImageButton imageButton4 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080213);
+                        final ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, 0x7f080213);
                         if (imageButton4 != null) {
                             id = 0x7f080214;
-                            final ImageButton imageButton5 = (ImageButton) androidx.datastore.preferences.a_2.n(view, 0x7f080214);
+                            final ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, 0x7f080214);
                             if (imageButton5 != null) {
                                 // The stored buttons come from the first, second, third, fifth and
                                 // sixth lookups. fourthButton is therefore 0x7f080213 and

@@ -1,28 +1,25 @@
 package app.share;
 
-import image.ShareImageRenderer;
-
 import cards.CardItem;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.StrictMode;
 
-import androidx.core.content.FileProvider;
-
 import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.AngelsGame;
 import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.game.BirthCardGame;
 import com.braravia.tarot.game.CoupleGame;
 import com.braravia.tarot.game.DailyCardGame;
 import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.manager.AnalyticsHelper;
-import com.braravia.tarot.manager.EventManager.EventType;
-
-import ui.ReadingSession;
+import com.braravia.tarot.manager.EventManager;
+import com.braravia.tarot.utils.ShareImageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +50,7 @@ public abstract class ShareHelper {
     /**
      * Shares an image to the given package name.
      */
-    public static void shareImage(ReadingSession activity, String packageName, String message) {
+    public static void shareImage(Activity activity, String packageName, String message) {
         // Replace the VM policy with a default one that has no checks enabled.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This replaces the process-wide VM policy, and it stays in effect after the method
@@ -68,7 +65,7 @@ public abstract class ShareHelper {
 
         // The authority is the package name plus ".FileProvider" and must match the provider
         // authority declared for this app.
-        paths.FileRoots fileProvider = FileProvider.c(activity.getApplicationContext(), activity.getApplicationContext().getPackageName() + ".FileProvider");
+        paths.FileRoots fileProvider = paths.FileRoots.forAuthority(activity.getApplicationContext(), activity.getApplicationContext().getPackageName() + ".FileProvider");
 
         String path;
         try {
@@ -138,7 +135,7 @@ public abstract class ShareHelper {
     /**
      * Shares the current reading to WhatsApp.
      */
-    public static void shareToWhatsApp(ReadingSession activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
+    public static void shareToWhatsApp(Activity activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
         // Does nothing when the target app is not installed or when no branch matches the game.
         String packageName = "com.whatsapp";
         Date date = Calendar.getInstance().getTime();
@@ -146,7 +143,7 @@ public abstract class ShareHelper {
             // The daily tarot branch runs only in THREE_CARDS mode and the angels branch only in
             // ONE_CARD mode; other modes fall through and share nothing.
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
-                ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
+                ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 // This is logged after startActivity returns, so it records a share being started,
                 // not completed. If shareImage throws, nothing is logged.
@@ -155,20 +152,26 @@ public abstract class ShareHelper {
             } else if (game instanceof DailyCardGame) {
                 // Needs at least one displayed card, or an IndexOutOfBoundsException is thrown
                 // before anything is rendered. The first card's own text is passed as the body.
-                ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_WHATSAPP);
             } else if (game instanceof CoupleGame) {
                 // CoupleGame is matched in any mode, and the whole card list goes to the renderer.
-                ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
+                ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_WHATSAPP);
+            } else if (game instanceof BirthCardGame) {
+                // Dated with the birth date the result screen set, like the card of the day.
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                AnalyticsHelper.logEvent(activity.getApplicationContext(),
+                        EventManager.EventType.SHARE_BIRTH_CARD_WHATSAPP);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 // Needs at least one card. It passes the horoscope as the body, unlike the daily
                 // card branch, which uses the card's own text.
-                ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
+                ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_WHATSAPP);
@@ -179,28 +182,34 @@ public abstract class ShareHelper {
     /**
      * Shares the current reading to Twitter.
      */
-    public static void shareToTwitter(ReadingSession activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
+    public static void shareToTwitter(Activity activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
         // Same flow as shareToWhatsApp; only the package name and the logged event types differ.
         String packageName = "com.twitter.android";
         Date date = Calendar.getInstance().getTime();
         if (isPackageInstalled(activity, packageName)) {
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
-                ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
+                ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_TWITTER);
             } else if (game instanceof DailyCardGame) {
-                ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_TWITTER);
             } else if (game instanceof CoupleGame) {
-                ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
+                ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_TWITTER);
+            } else if (game instanceof BirthCardGame) {
+                // Dated with the birth date the result screen set, like the card of the day.
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                AnalyticsHelper.logEvent(activity.getApplicationContext(),
+                        EventManager.EventType.SHARE_BIRTH_CARD_TWITTER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
-                ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
+                ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_TWITTER);
@@ -211,7 +220,7 @@ public abstract class ShareHelper {
     /**
      * Shares the current reading to Facebook.
      */
-    public static void shareToFacebook(ReadingSession activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
+    public static void shareToFacebook(Activity activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
         // The full app is tried first, then the lite one, and an empty string marks that neither
         // is installed. Both names get source_application in shareImage, so the message passed
         // there is not shown.
@@ -227,22 +236,28 @@ public abstract class ShareHelper {
         if (!packageName.isEmpty()) {
             Date date = Calendar.getInstance().getTime();
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
-                ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
+                ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK);
             } else if (game instanceof DailyCardGame) {
-                ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK);
             } else if (game instanceof CoupleGame) {
-                ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
+                ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
-                        EventManager.EventType.SHARE_ANGELS_FACEBOOK);
+                        EventManager.EventType.SHARE_COUPLE_TAROT_FACEBOOK);
+            } else if (game instanceof BirthCardGame) {
+                // Dated with the birth date the result screen set, like the card of the day.
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                AnalyticsHelper.logEvent(activity.getApplicationContext(),
+                        EventManager.EventType.SHARE_BIRTH_CARD_FACEBOOK);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
-                ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
+                ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_FACEBOOK);
@@ -253,7 +268,7 @@ public abstract class ShareHelper {
     /**
      * Shares the current reading to Messenger.
      */
-    public static void shareToMessenger(ReadingSession activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
+    public static void shareToMessenger(Activity activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
         // The primary package is tried first, then its lite fallback, with "" meaning neither is
         // installed. Neither name is special-cased in shareImage, so the message goes out as
         // EXTRA_TEXT.
@@ -267,22 +282,28 @@ public abstract class ShareHelper {
         if (!packageName.isEmpty()) {
             Date date = Calendar.getInstance().getTime();
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
-                ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
+                ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK_MESSENGER);
             } else if (game instanceof DailyCardGame) {
-                ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK_MESSENGER);
             } else if (game instanceof CoupleGame) {
-                ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
+                ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_FACEBOOK_MESSENGER);
+            } else if (game instanceof BirthCardGame) {
+                // Dated with the birth date the result screen set, like the card of the day.
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                AnalyticsHelper.logEvent(activity.getApplicationContext(),
+                        EventManager.EventType.SHARE_BIRTH_CARD_FACEBOOK_MESSENGER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
-                ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
+                ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_FACEBOOK_MESSENGER);
@@ -293,29 +314,35 @@ public abstract class ShareHelper {
     /**
      * Shares the current reading to Instagram.
      */
-    public static void shareToInstagram(ReadingSession activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
+    public static void shareToInstagram(Activity activity, BaseGame game, ArrayList<CardItem> displayedCards, String horoscope) {
         // Same branches as the other targets; the install check here is made with the application
         // context.
         String packageName = "com.instagram.android";
         Date date = Calendar.getInstance().getTime();
         if (isPackageInstalled(activity.getApplicationContext(), packageName)) {
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
-                ShareImageRenderer.renderDailyTarot(activity.getApplicationContext(), date, displayedCards, horoscope);
+                ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_INSTAGRAM);
             } else if (game instanceof DailyCardGame) {
-                ShareImageRenderer.renderDailyCard(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_INSTAGRAM);
             } else if (game instanceof CoupleGame) {
-                ShareImageRenderer.renderCoupleTarot(activity.getApplicationContext(), displayedCards, horoscope);
+                ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_INSTAGRAM);
+            } else if (game instanceof BirthCardGame) {
+                // Dated with the birth date the result screen set, like the card of the day.
+                ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
+                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                AnalyticsHelper.logEvent(activity.getApplicationContext(),
+                        EventManager.EventType.SHARE_BIRTH_CARD_INSTAGRAM);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
-                ShareImageRenderer.renderAngelCard(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
+                ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
                 shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_INSTAGRAM);

@@ -36,7 +36,7 @@ public final class MarketOrEmailClickListener implements DialogInterface.OnClick
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "Tarot Gratis - Android");
                 emailIntent.setType("text/plain");
-                PackageManager packageManager = target.K().getPackageManager();
+                PackageManager packageManager = target.requireContext().getPackageManager();
                 List activities = packageManager.queryIntentActivities(emailIntent, 0);
                 ResolveInfo resolveInfo = null;
                 // Every resolved activity is checked, so when several match, the last one in the
@@ -60,7 +60,7 @@ public final class MarketOrEmailClickListener implements DialogInterface.OnClick
             case 0:
                 // open the app's page in the store, falling back to the web page
                 CardListFragment fragment = this.fragment;
-                Context context = fragment.i();
+                Context context = fragment.getContext();
                 // With no context, the click does nothing.
                 if (context != null) {
                     try {
@@ -71,7 +71,7 @@ public final class MarketOrEmailClickListener implements DialogInterface.OnClick
                     } catch (ActivityNotFoundException e) {
                         // Reached when no app handles market: links; the same details page is then
                         // opened over HTTP.
-                        Uri fallbackUri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.K().getPackageName());
+                        Uri fallbackUri = Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
                         Intent fallbackIntent = new Intent("android.intent.action.VIEW", fallbackUri);
                         fragment.startActivity(fallbackIntent);
                     }

@@ -29,19 +29,19 @@ public final class BirthCardClickListener implements View.OnClickListener {
             case 0:
                 // The first card's title is the share text, so cards must hold a CardItem at index
                 // 0 or get(0) throws.
-                ShareHelper.shareToWhatsApp(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToWhatsApp(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 1:
-                ShareHelper.shareToMessenger(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToMessenger(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 2:
-                ShareHelper.shareToTwitter(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToTwitter(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 3:
-                ShareHelper.shareToFacebook(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToFacebook(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             default:
-                ShareHelper.shareToInstagram(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToInstagram(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
         }
     }

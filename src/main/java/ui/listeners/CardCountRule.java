@@ -1,18 +1,17 @@
 package ui.listeners;
 
-import layout.SpanRule;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class CardCountRule extends SpanRule {
+public final class CardCountRule extends GridLayoutManager.SpanSizeLookup {
     public final int type;
 
     public CardCountRule(int ruleType) {
-        super(7);
         this.type = ruleType;
     }
 
     // Span taken by an item, depending on the rule type
     @Override
-    public final int spanSize(int cardCount) {
+    public final int getSpanSize(int cardCount) {
         switch (type) {
             case 0:
                 // Type 0 takes span 3 only at exactly six cards and 1 otherwise.
@@ -26,13 +25,13 @@ public final class CardCountRule extends SpanRule {
     }
 
     @Override
-    public int spanIndex(int value, int modulo) {
+    public int getSpanIndex(int value, int modulo) {
         switch (type) {
             case 2:
                 // Plain remainder, e.g. 9 % 7 gives 2.
                 return value % modulo;
             default:
-                return super.spanIndex(value, modulo);
+                return super.getSpanIndex(value, modulo);
         }
     }
 }

@@ -16,25 +16,26 @@ public abstract class CardListFragment extends BaseBindingFragment {
             int columns) {
         // View type 0 in a grid; columns sets the span count.
         InfoAdapter adapter = new InfoAdapter(0, mItems);
-        K();
-        recyclerView.setLayoutManager(new GridLayoutManager(columns));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
         recyclerView.setAdapter(adapter);
     }
 
     public final void setupList(RecyclerView recyclerView, ArrayList mItems) {
         // View type 2 in a linear layout with orientation 1.
         InfoAdapter adapter = new InfoAdapter(2, mItems);
-        K();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
     public final int drawableId(String resName){
         // Names resolve in this app's package; 0 means no drawable matched.
-        return l().getIdentifier(resName, "drawable", K().getPackageName());
+        return getResources().getIdentifier(resName, "drawable", requireContext().getPackageName());
     }
     public final int stringId(String resName){
         // Same lookup for strings; 0 means no match.
-        return l().getIdentifier(resName, "string", K().getPackageName());
+        return getResources().getIdentifier(resName, "string", requireContext().getPackageName());
+    }
+    public final String text(int resId) {
+        return getString(resId);
     }
 
     public CardListFragment(ViewBindingFactory inflater) {

@@ -29,19 +29,19 @@ public final class CoupleCardClickListener implements View.OnClickListener {
             case 0:
                 // The input text is read on each click, so edits made after the listener was
                 // created are shared.
-                ShareHelper.shareToWhatsApp(fragment.J(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
+                ShareHelper.shareToWhatsApp(fragment.requireActivity(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
                 break;
             case 1:
-                ShareHelper.shareToMessenger(fragment.J(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
+                ShareHelper.shareToMessenger(fragment.requireActivity(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
                 break;
             case 2:
-                ShareHelper.shareToTwitter(fragment.J(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
+                ShareHelper.shareToTwitter(fragment.requireActivity(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
                 break;
             case 3:
-                ShareHelper.shareToFacebook(fragment.J(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
+                ShareHelper.shareToFacebook(fragment.requireActivity(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
                 break;
             default:
-                ShareHelper.shareToInstagram(fragment.J(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
+                ShareHelper.shareToInstagram(fragment.requireActivity(), fragment.game, cards, ((CoupleResultBinding) fragment.binding).inputText.getText().toString());
                 break;
         }
     }

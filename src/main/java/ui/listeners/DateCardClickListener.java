@@ -33,34 +33,34 @@ public final class DateCardClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // cards must hold a CardItem at index 0, since its title is the share text.
-                ShareHelper.shareToFacebook(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToFacebook(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 1:
-                ShareHelper.shareToInstagram(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToInstagram(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 2:
-                ShareHelper.shareToWhatsApp(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToWhatsApp(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 3:
-                ShareHelper.shareToMessenger(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToMessenger(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 4:
-                ShareHelper.shareToTwitter(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToTwitter(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 5:
-                ShareHelper.shareToFacebook(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToFacebook(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 6:
-                ShareHelper.shareToInstagram(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToInstagram(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 7:
-                ShareHelper.shareToWhatsApp(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToWhatsApp(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             case 8:
-                ShareHelper.shareToMessenger(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToMessenger(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
             default:
-                ShareHelper.shareToTwitter(fragment.J(), fragment.game, cards, ((CardItem) cards.get(0)).title);
+                ShareHelper.shareToTwitter(fragment.requireActivity(), fragment.game, cards, ((CardItem) cards.get(0)).title);
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.braravia.tarot.ui.result.ResultDateFragment;
 
@@ -23,12 +24,12 @@ public final class DateInflateListener implements ViewStub.OnInflateListener {
         ResultDateFragment fragment = this.fragment;
         // Both text views must exist in the inflated layout, otherwise the missing ID is reported
         int id = 2131231018;
-        TextView textView = (TextView) androidx.datastore.preferences.a_2.n(inflated, 2131231018);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflated, 2131231018);
         if (textView != null) {
             // id is updated before the second lookup, so the exception names the first view that
             // is missing.
             id = 2131231019;
-            if ((TextView) androidx.datastore.preferences.a_2.n(inflated, 2131231019) != null) {
+            if ((TextView) ViewBindings.findChildViewById(inflated, 2131231019) != null) {
                 // Only the first TextView goes into the binding; the second is only checked for
                 // presence.
                 fragment.textBinding = new LayoutBinding(1, textView, (ConstraintLayout) inflated);

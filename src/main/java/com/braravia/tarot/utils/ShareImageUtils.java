@@ -64,10 +64,10 @@ public class ShareImageUtils {
     Bitmap cardImage = BitmapFactory.decodeResource(context.getResources(), currentCardId, options);
 
 
-    return getResizedBitmap(cardImage, CARD_WIDTH, CARD_HEIGHT);
+    return getResizedBitmap(cardImage, CARD_WIDTH * 2, CARD_HEIGHT * 2);
   }
 
-  public static void createCoupleTarotImage(Context context, List<GameResultCard> cards, String result) {
+  public static void createCoupleTarotImage(Context context, List<? extends GameResultCard> cards, String result) {
     String cardResult = truncateToLimit(result);
     String fontFile = FILE_FONT;
 
@@ -144,7 +144,7 @@ public class ShareImageUtils {
   }
 
 
-  public static void createDailyTarotImage(Context context, java.util.Date date, List<GameResultCard> cards, String result) {
+  public static void createDailyTarotImage(Context context, java.util.Date date, List<? extends GameResultCard> cards, String result) {
     String cardResult = truncateToLimit(result);
     String fontFile = FILE_FONT;
     String cardDate = DateFormat.getDateInstance(DateFormat.LONG).format(date);

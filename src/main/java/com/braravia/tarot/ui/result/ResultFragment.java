@@ -33,19 +33,19 @@ public class ResultFragment extends CardListFragment {
     public BaseGame game;
 
     public ResultFragment() {
-        super(ResultFragmentDirections::actionNewSelection);
+        super(FragmentResultBinding::inflate);
     }
 
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
-        // Stored under "game", the same key that onViewCreated and H read back.
+        // Stored under "game", the same key that onViewCreated and onViewStateRestored read back.
         outState.putSerializable("game", game);
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ((FragmentResultBinding) binding).header.navigationButton.setOnClickListener(new ResultClickListener(this, 0));
-        ((FragmentResultBinding) binding).header.actionButton.setOnClickListener(new ResultClickListener(this, 1));
+        ((FragmentResultBinding) binding).header.firstButton.setOnClickListener(new ResultClickListener(this, 0));
+        ((FragmentResultBinding) binding).header.secondView.setOnClickListener(new ResultClickListener(this, 1));
 
         // Saved state takes precedence over the navigation arguments, so a recreated fragment
         // keeps the game it held. The typed getSerializable exists only from API 33, so older
@@ -122,11 +122,11 @@ public class ResultFragment extends CardListFragment {
     }
 
     @Override
-    public final void H(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // Restores the game from state before setting Z. A null state leaves game unchanged.
+            // Restores the game from state before the super call. A null state leaves game unchanged.
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 }

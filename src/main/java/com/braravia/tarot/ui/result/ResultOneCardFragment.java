@@ -25,7 +25,7 @@ public class ResultOneCardFragment extends CardListFragment {
     public BaseGame game;
 
     public ResultOneCardFragment() {
-        super(ResultOneCardFragmentDirections::actionNewSelection);
+        super(FragmentResultOneCardBinding::inflate);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ResultOneCardFragment extends CardListFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ((FragmentResultOneCardBinding) binding).header.navigationButton.setOnClickListener(new OneCardClickListener(this, 0));
-        ((FragmentResultOneCardBinding) binding).header.actionButton.setOnClickListener(new OneCardClickListener(this, 1));
+        ((FragmentResultOneCardBinding) binding).header.firstButton.setOnClickListener(new OneCardClickListener(this, 0));
+        ((FragmentResultOneCardBinding) binding).header.secondView.setOnClickListener(new OneCardClickListener(this, 1));
 
         // Saved state takes precedence over the arguments. The typed getSerializable is used only
         // from API 33.
@@ -83,11 +83,11 @@ public class ResultOneCardFragment extends CardListFragment {
     }
 
     @Override
-    public final void H(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // Restores game before setting Z. A null state leaves it unchanged.
+            // Restores game before the super call. A null state leaves it unchanged.
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 }

@@ -35,7 +35,7 @@ public class ResultYesNoFragment extends CardListFragment {
     public BaseGame game;
 
     public ResultYesNoFragment() {
-        super(ResultYesNoFragmentDirections::actionNewSelection);
+        super(FragmentResultYesNoBinding::inflate);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ResultYesNoFragment extends CardListFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ((FragmentResultYesNoBinding) binding).header.navigationButton.setOnClickListener(new YesNoClickListener(this, 0));
-        ((FragmentResultYesNoBinding) binding).header.actionButton.setOnClickListener(new YesNoClickListener(this, 1));
+        ((FragmentResultYesNoBinding) binding).header.firstButton.setOnClickListener(new YesNoClickListener(this, 0));
+        ((FragmentResultYesNoBinding) binding).header.secondView.setOnClickListener(new YesNoClickListener(this, 1));
 
         // Saved state takes precedence over the arguments. The typed getSerializable exists only
         // from API 33.
@@ -137,11 +137,11 @@ public class ResultYesNoFragment extends CardListFragment {
     }
 
     @Override
-    public final void H(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // Restores game before setting Z. A null state leaves it unchanged.
+            // Restores game before the super call. A null state leaves it unchanged.
             game = (BaseGame) savedInstanceState.getSerializable("game");
         }
-        Z = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 }

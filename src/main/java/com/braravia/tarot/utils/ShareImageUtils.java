@@ -64,7 +64,7 @@ public class ShareImageUtils {
     Bitmap cardImage = BitmapFactory.decodeResource(context.getResources(), currentCardId, options);
 
 
-    return getResizedBitmap(cardImage, CARD_WIDTH * 2, CARD_HEIGHT * 2);
+    return getResizedBitmap(cardImage, CARD_WIDTH, CARD_HEIGHT);
   }
 
   public static void createCoupleTarotImage(Context context, List<? extends GameResultCard> cards, String result) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.braravia.tarot.manager.AdManager;
+import com.braravia.tarot.manager.AdsManager;
 
 import java.util.List;
 
@@ -38,6 +38,15 @@ public class Interstitial {
         DISMISSED
     }
 
+    /**
+     * Price floor of an ad unit; the ordinal indexes a tier of three ad unit ids.
+     */
+    public enum Floor {
+        HIGH,
+        MEDIUM,
+        LOW
+    }
+
     public void load(@NonNull Context context) {
         // Do not load multiple interstitial ads simultaneously
         if (state.getValue() == State.LOADING) return;
@@ -47,7 +56,7 @@ public class Interstitial {
         InterstitialAd.load(
                 context,
                 adUnitIds.get(0),
-                AdManager.createAdRequest(),
+                AdsManager.createAdRequest(),
                 new InterstitialLoadCallback(this, context)
         );
     }

@@ -10,7 +10,9 @@ import adapters.InfoAdapter;
 import app.ui2.BaseBindingFragment;
 import app.ui2.ViewBindingFactory;
 
-public abstract class CardListFragment extends BaseBindingFragment {
+import androidx.viewbinding.ViewBinding;
+
+public abstract class CardListFragment<B extends ViewBinding> extends BaseBindingFragment<B> {
 
     public final void setupGrid(RecyclerView recyclerView, ArrayList mItems,
             int columns) {
@@ -23,7 +25,7 @@ public abstract class CardListFragment extends BaseBindingFragment {
     public final void setupList(RecyclerView recyclerView, ArrayList mItems) {
         // View type 2 in a linear layout with orientation 1.
         InfoAdapter adapter = new InfoAdapter(2, mItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
     public final int drawableId(String resName){

@@ -24,10 +24,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.ScrollView;
+
 import app.binding.NestedRecyclerBinding;
+import app.binding.ScrollBinding;
+import app.binding.SettingsBinding;
 import app.binding.ScrollListBinding;
 import app.ui2.ViewBindingFactory;
 
+import binding.HomeBinding;
 import binding.SingleGameBinding;
 
 import com.braravia.tarot.R;
@@ -36,7 +41,7 @@ import com.braravia.tarot.R;
  * One class serves several callbacks; kind picks the callback a method acts for. Kind 8 is the
  * purchases-updated listener, 10 the purchases query, 11 the product details query, 12 a consent
  * form load failure, 13 and 14 a consent information update failure. As a ViewBindingFactory,
- * kind 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
+ * kind 15 inflates the about screen, 16 the home screen, 17 the reminder settings, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
  * screen.
  */
 public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
@@ -121,6 +126,12 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
     @Override
     public Object inflate(LayoutInflater inflater, ViewGroup container) {
         switch (kind) {
+            case 15:
+                return new ScrollBinding((ScrollView) inflater.inflate(R.layout.fragment_about, container, false));
+            case 16:
+                return HomeBinding.inflate(inflater, container);
+            case 17:
+                return SettingsBinding.inflate(inflater, container);
             case 19: {
                 View view = inflater.inflate(R.layout.nested_list, container, false);
                 return new NestedRecyclerBinding((NestedScrollView) view, (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView));

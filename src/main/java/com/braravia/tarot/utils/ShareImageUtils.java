@@ -67,7 +67,7 @@ public class ShareImageUtils {
     return getResizedBitmap(cardImage, CARD_WIDTH, CARD_HEIGHT);
   }
 
-  public static void createCoupleTarotImage(Context context, List<GameResultCard> cards, String result) {
+  public static void createCoupleTarotImage(Context context, List<? extends GameResultCard> cards, String result) {
     String cardResult = truncateToLimit(result);
     String fontFile = FILE_FONT;
 
@@ -144,7 +144,7 @@ public class ShareImageUtils {
   }
 
 
-  public static void createDailyTarotImage(Context context, java.util.Date date, List<GameResultCard> cards, String result) {
+  public static void createDailyTarotImage(Context context, java.util.Date date, List<? extends GameResultCard> cards, String result) {
     String cardResult = truncateToLimit(result);
     String fontFile = FILE_FONT;
     String cardDate = DateFormat.getDateInstance(DateFormat.LONG).format(date);

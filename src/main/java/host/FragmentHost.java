@@ -9,7 +9,8 @@ import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadSuccessListe
 /**
  * One class holds a screen for several callbacks; kind picks the callback. Kind 19 holds an
  * Activity and shows the loaded consent form; once the form is closed the consent state is loaded
- * again.
+ * again. Kinds 22 (deck list) and 23 (mode list) hold the fragment whose list rows
+ * ItemClickListener handles.
  */
 public final class FragmentHost implements OnConsentFormLoadSuccessListener {
 

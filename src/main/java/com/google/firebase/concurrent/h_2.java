@@ -16,14 +16,37 @@ import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateFailureLis
 
 import java.util.List;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import android.widget.ScrollView;
+
+import app.binding.NestedRecyclerBinding;
+import app.binding.ScrollBinding;
+import app.binding.SettingsBinding;
+import app.binding.ScrollListBinding;
+import app.ui2.ViewBindingFactory;
+
+import binding.HomeBinding;
+import binding.SingleGameBinding;
+
+import com.braravia.tarot.R;
+
 /**
  * One class serves several callbacks; kind picks the callback a method acts for. Kind 8 is the
  * purchases-updated listener, 10 the purchases query, 11 the product details query, 12 a consent
- * form load failure, 13 and 14 a consent information update failure.
+ * form load failure, 13 and 14 a consent information update failure. As a ViewBindingFactory,
+ * kind 15 inflates the about screen, 16 the home screen, 17 the reminder settings, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
+ * screen.
  */
 public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
         ProductDetailsResponseListener, OnConsentFormLoadFailureListener,
-        OnConsentInfoUpdateFailureListener {
+        OnConsentInfoUpdateFailureListener, ViewBindingFactory {
 
     public final int kind;
 
@@ -98,5 +121,29 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
      */
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
+    }
+
+    @Override
+    public Object inflate(LayoutInflater inflater, ViewGroup container) {
+        switch (kind) {
+            case 15:
+                return new ScrollBinding((ScrollView) inflater.inflate(R.layout.fragment_about, container, false));
+            case 16:
+                return HomeBinding.inflate(inflater, container);
+            case 17:
+                return SettingsBinding.inflate(inflater, container);
+            case 19: {
+                View view = inflater.inflate(R.layout.nested_list, container, false);
+                return new NestedRecyclerBinding((NestedScrollView) view, (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView));
+            }
+            case 20: {
+                View view = inflater.inflate(R.layout.nested_list, container, false);
+                return new ScrollListBinding((NestedScrollView) view, (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView));
+            }
+            case 21:
+                return SingleGameBinding.inflate(inflater, container);
+            default:
+                throw new IllegalStateException("No binding for kind " + kind);
+        }
     }
 }

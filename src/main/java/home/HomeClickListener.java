@@ -15,6 +15,8 @@ public final class HomeClickListener implements Observer<Object> {
     public final HomeFragment fragment;
     public final HomeItem item;
     public final int kind;
+    /** Set while the ad this tap found loaded is on screen. */
+    public boolean waiting;
 
     public HomeClickListener(HomeFragment fragment, HomeItem item, int kind) {
         this.fragment = fragment;
@@ -24,8 +26,14 @@ public final class HomeClickListener implements Observer<Object> {
 
     @Override
     public void onChanged(Object state) {
-        if (state != Interstitial.State.DISMISSED && state != Interstitial.State.FAILED_TO_SHOW) return;
+        // A tap that finds the ad loaded waits for it to close; any other state the tap finds
+        // means the item was opened at once, and the listener only leaves.
+        if (state == Interstitial.State.LOADED || state == Interstitial.State.SHOWN) {
+            waiting = true;
+            return;
+        }
         AdsManager.interstitialLoader.state.removeObserver(this);
+        if (!waiting || (state != Interstitial.State.DISMISSED && state != Interstitial.State.FAILED_TO_SHOW)) return;
         if (item.game == null) {
             fragment.handleItemWithoutGame();
         } else {

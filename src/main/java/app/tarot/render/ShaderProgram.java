@@ -6,7 +6,7 @@ import static android.opengl.GLES20.*;
  * Compiles and links a shader pair on the current GL context, so it must be built on the GL
  * thread.
  */
-public abstract class ShaderProgram {
+public class ShaderProgram {
 	public final int program;
 	public int vPositionLocation;
 	public int vTexCoordLocation;

@@ -14,14 +14,16 @@ import com.braravia.tarot.game.DailyCardGame;
 import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.game.GameStateHolder;
 import com.braravia.tarot.game.WeeklyGame;
+import com.braravia.tarot.gameobject.CardBackProgram;
+import com.braravia.tarot.gameobject.CardFrontProgram;
+import com.braravia.tarot.gameobject.CardGeometry;
 import com.braravia.tarot.gameobject.CardObject;
+import com.braravia.tarot.gameobject.CardPickingProgram;
+import com.braravia.tarot.gameobject.ClothGeometry;
+import com.braravia.tarot.gameobject.NameGeometry;
 import com.braravia.tarot.gameobject.NameObject;
-
-import gles.BackgroundProgram;
-import gles.CardBackProgram;
-import gles.FlippedCardProgram;
-import gles.Mesh;
-import gles.TextProgram;
+import com.braravia.tarot.gameobject.NameProgram;
+import com.braravia.tarot.graphics.Geometry;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -49,12 +51,13 @@ public final class TarotRenderer
 
     public long lastFrameTime;
 
-    public BackgroundProgram backgroundProgram;
-    public FlippedCardProgram flippedProgram;
-    public CardBackProgram backProgram, selectProgram;
-    public TextProgram textProgram;
+    public ShaderProgram backgroundProgram;
+    public CardFrontProgram flippedProgram;
+    public CardBackProgram backProgram;
+    public CardPickingProgram selectProgram;
+    public NameProgram textProgram;
 
-    public Mesh fullscreenMesh, selectMesh, nameMesh;
+    public Geometry fullscreenMesh, selectMesh, nameMesh;
 
     public final Typeface nameTypeface;
 
@@ -106,19 +109,19 @@ public final class TarotRenderer
         this.lastFrameTime = currentTime;
 
         // Update state, if needed
-        if(this.gameStateHolder.state.d() != BaseGame.State.FINISH) {
+        if(this.gameStateHolder.state.getValue() != BaseGame.State.FINISH) {
             // Nothing here advances while the state is FINISH; card and name animations stop
             // updating too.
-            if(this.gameStateHolder.state.d() == BaseGame.State.START) {
-                if (BaseGame.areAllCardsStopped(this.gameStateHolder.game)) {
-                    this.gameStateHolder.state.j(BaseGame.State.SELECT_CARD);
+            if(this.gameStateHolder.state.getValue() == BaseGame.State.START) {
+                if (this.gameStateHolder.game.allCardsStopped()) {
+                    this.gameStateHolder.state.postValue(BaseGame.State.SELECT_CARD);
                 }
-            } else if(this.gameStateHolder.state.d() == BaseGame.State.SELECT_CARD) {
+            } else if(this.gameStateHolder.state.getValue() == BaseGame.State.SELECT_CARD) {
                 if (!this.gameStateHolder.game.selectedCards.isEmpty()) {
                     // Only the most recent pick is checked. The flow waits until that card is no
                     // longer BACKED before showing it.
                     if (this.gameStateHolder.game.cardObjectList.get(this.gameStateHolder.game.selectedCards.get(this.gameStateHolder.game.selectedCards.size() - 1)).state != CardObject.State.BACKED) {
-                        this.gameStateHolder.state.j(BaseGame.State.SHOW_SELECTED);
+                        this.gameStateHolder.state.postValue(BaseGame.State.SHOW_SELECTED);
                         // While picks remain, a fresh card is appended at the picked card's
                         // startSelectPosition so the slot is filled again. After the last pick,
                         // the unselected cards are hidden instead.
@@ -134,11 +137,11 @@ public final class TarotRenderer
                             );
                         }
                         else {
-                            BaseGame.hideUnselectedIn(this.gameStateHolder.game);
+                            this.gameStateHolder.game.hideUnselectedCards();
                         }
                     }
                 }
-            } else if(this.gameStateHolder.state.d() == BaseGame.State.SHOW_SELECTED) {
+            } else if(this.gameStateHolder.state.getValue() == BaseGame.State.SHOW_SELECTED) {
                 if (this.gameStateHolder.game.cardObjectList.get(this.gameStateHolder.game.selectedCards.get(this.gameStateHolder.game.selectedCards.size() - 1)).state == CardObject.State.BACKED) {
                     final int index;
                     // For 2, 3, 4, 5 or 7 cards each pick gets its own name object, in pick order.
@@ -159,9 +162,9 @@ public final class TarotRenderer
                     // most recent touch.
                     this.gameStateHolder.game.nameObjectList.get(index).setText(this.gameStateHolder.game.result.get(this.gameStateHolder.game.result.size() - 1));
                     this.gameStateHolder.game.nameObjectList.get(index).state = NameObject.State.SHOWING;
-                    this.gameStateHolder.state.j(BaseGame.State.SHOW_SELECTED_NAME);
+                    this.gameStateHolder.state.postValue(BaseGame.State.SHOW_SELECTED_NAME);
                 }
-            } else if(this.gameStateHolder.state.d() == BaseGame.State.SHOW_SELECTED_NAME) {
+            } else if(this.gameStateHolder.state.getValue() == BaseGame.State.SHOW_SELECTED_NAME) {
                 final int index;
                 if(this.gameStateHolder.game.cardsToSelect == 2 || this.gameStateHolder.game.cardsToSelect == 3 || this.gameStateHolder.game.cardsToSelect == 4 || this.gameStateHolder.game.cardsToSelect == 5 || this.gameStateHolder.game.cardsToSelect == 7) {
                     index = this.gameStateHolder.game.selectedCards.size() - 1;
@@ -171,14 +174,14 @@ public final class TarotRenderer
                 }
                 if(this.gameStateHolder.game.nameObjectList.get(index).state == NameObject.State.SHOWN) {
                     if(this.gameStateHolder.game.selectedCards.size() == this.gameStateHolder.game.cardsToSelect) {
-                        this.gameStateHolder.state.j(BaseGame.State.HIDE_UNSELECTED);
+                        this.gameStateHolder.state.postValue(BaseGame.State.HIDE_UNSELECTED);
                     } else {
-                        this.gameStateHolder.state.j(BaseGame.State.START);
+                        this.gameStateHolder.state.postValue(BaseGame.State.START);
                     }
                 }
-            } else if(this.gameStateHolder.state.d() == BaseGame.State.HIDE_UNSELECTED) {
-                if (BaseGame.areAllCardsStopped(this.gameStateHolder.game)) {
-                    this.gameStateHolder.state.j(BaseGame.State.FINISH);
+            } else if(this.gameStateHolder.state.getValue() == BaseGame.State.HIDE_UNSELECTED) {
+                if (this.gameStateHolder.game.allCardsStopped()) {
+                    this.gameStateHolder.state.postValue(BaseGame.State.FINISH);
                 }
             }
             // Cards get their list index so each one can place itself within the spread for
@@ -193,7 +196,7 @@ public final class TarotRenderer
         if(this.touchPending) {
             final var tX = this.touchX;
             final var tY = this.touchY;
-            if (this.gameStateHolder.state.d() == BaseGame.State.SELECT_CARD) {
+            if (this.gameStateHolder.state.getValue() == BaseGame.State.SELECT_CARD) {
                 if (this.game.selectedCards.size() < this.game.maxSelectedCards) {
                     final var x = (int) tX;
                     // Touch y counts from the top of the view and GL window y from the bottom, so
@@ -225,11 +228,11 @@ public final class TarotRenderer
                                 final var model      = card.modelMatrix;
 
                                 GLES20.glUseProgram(selectProg.program);
-                                GLES20.glUniformMatrix4fv(selectProg.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
+                                GLES20.glUniformMatrix4fv(selectProg.viewProjectionMatrixLocation, 1, false, this.mvpMatrix, 0);
                                 GLES20.glUniformMatrix4fv(selectProg.modelMatrixLocation, 1, false, model, 0);
                                 // i counts every card, not just the drawn ones, so the color
                                 // matches the card's position in cardObjectList plus one.
-                                GLES20.glUniform1i(selectProg.textureOrIdLocation, i);
+                                GLES20.glUniform1i(selectProg.codeLocation, i);
 
                                 this.selectMesh.draw(this.selectProgram);
                             }
@@ -265,10 +268,9 @@ public final class TarotRenderer
                                 cardNumber = this.game.preselectedCards.get(this.game.result.size());
                             } else {
                                 do {
-                                    // This yields 1 to maxSelectedCards - 1, e.g. 1 to 21 for 22,
-                                    // and retries until the number is not already in result.
-                                    // nextInt throws unless maxSelectedCards is at least 2.
-                                    cardNumber = new Random(System.currentTimeMillis()).nextInt(this.game.maxSelectedCards - 1) + 1;
+                                    // This yields 1 to maxSelectedCards, e.g. 1 to 22 for 22, and
+                                    // retries until the number is not already in result.
+                                    cardNumber = new Random(System.currentTimeMillis()).nextInt(this.game.maxSelectedCards) + 1;
                                 } while (this.game.result.contains(cardNumber));
                             }
 
@@ -327,7 +329,7 @@ public final class TarotRenderer
                     final var opacity = name.opacity;
 
                     GLES20.glUseProgram(program.program);
-                    GLES20.glUniformMatrix4fv(program.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
+                    GLES20.glUniformMatrix4fv(program.viewProjectionMatrixLocation, 1, false, this.mvpMatrix, 0);
                     GLES20.glUniformMatrix4fv(program.modelMatrixLocation, 1, false, model, 0);
                     GLES20.glUniform1f(program.opacityLocation, opacity);
 
@@ -371,10 +373,10 @@ public final class TarotRenderer
                 final var cardUV = this.game.cardUVSize;
 
                 GLES20.glUseProgram(program.program);
-                GLES20.glUniformMatrix4fv(program.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
+                GLES20.glUniformMatrix4fv(program.viewProjectionMatrixLocation, 1, false, this.mvpMatrix, 0);
                 GLES20.glUniformMatrix4fv(program.modelMatrixLocation, 1, false, model, 0);
-                GLES20.glUniform2f(program.uvSizeLocation, cardUV[0], cardUV[1]);
-                GLES20.glUniform2i(program.spriteIndexLocation, spriteIndex[0], spriteIndex[1]);
+                GLES20.glUniform2f(program.cardSizeLocation, cardUV[0], cardUV[1]);
+                GLES20.glUniform2i(program.cardIndexLocation, spriteIndex[0], spriteIndex[1]);
 
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId[0]);
@@ -387,12 +389,12 @@ public final class TarotRenderer
                 final var texture = this.backTexture;
 
                 GLES20.glUseProgram(program.program);
-                GLES20.glUniformMatrix4fv(program.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
+                GLES20.glUniformMatrix4fv(program.viewProjectionMatrixLocation, 1, false, this.mvpMatrix, 0);
                 GLES20.glUniformMatrix4fv(program.modelMatrixLocation, 1, false, model, 0);
 
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId[0]);
-                GLES20.glUniform1i(program.textureOrIdLocation, 0);
+                GLES20.glUniform1i(program.textureLocation, 0);
 
                 this.selectMesh.draw(this.backProgram);
             }
@@ -436,11 +438,11 @@ public final class TarotRenderer
         this.backTexture = new Texture(this.context, R.drawable.card_back);
 
         switch (this.game.cardsType) {
-            case CANDLE: this.frontTexture = new Texture(this.context, R.drawable.candle_cards); break;
-            case NEWMOON: this.frontTexture = new Texture(this.context, R.drawable.newmoon_cards); break;
-            case TAROT: this.frontTexture = new Texture(this.context, R.drawable.regular_cards); break;
-            // Any cardsType other than the three listed uses the tycoon sheet.
-            default: this.frontTexture = new Texture(this.context, R.drawable.tycoon_cards); break;
+            case EGYPTIAN: this.frontTexture = new Texture(this.context, R.drawable.deck_egipcio); break;
+            case GYPSY: this.frontTexture = new Texture(this.context, R.drawable.deck_gitano); break;
+            case ANGELS: this.frontTexture = new Texture(this.context, R.drawable.deck_angeles); break;
+            // Any cardsType other than the three listed uses the Marseille sheet.
+            default: this.frontTexture = new Texture(this.context, R.drawable.deck_marsella); break;
         }
 
         // ------------------------------------------------------------------------------
@@ -476,22 +478,22 @@ public final class TarotRenderer
                             "    gl_FragColor = mix(vec4(colorA, 1.0), vec4(colorB, 1.0), dist * 2.0);\n" +
                             "}";
 
-            this.backgroundProgram = new BackgroundProgram(vs, fs);
+            this.backgroundProgram = new ShaderProgram(vs, fs);
         }
 
-        this.flippedProgram = new FlippedCardProgram();
-        // Mode 0 draws the textured card back, mode 1 the index color used for picking
-        this.backProgram = new CardBackProgram(0);
-        this.selectProgram = new CardBackProgram(1);
-        this.textProgram = new TextProgram();
+        this.flippedProgram = new CardFrontProgram();
+        // The back program draws the textured card back, the picking one the index color
+        this.backProgram = new CardBackProgram();
+        this.selectProgram = new CardPickingProgram();
+        this.textProgram = new NameProgram();
 
         // ------------------------------------------------------------------------------
         //    Create meshes
         // ------------------------------------------------------------------------------
 
-        this.fullscreenMesh = new Mesh(Mesh.FULLSCREEN_POSITIONS, Mesh.FULLSCREEN_TEX_COORDS);
-        this.selectMesh = new Mesh(Mesh.CARD_POSITIONS, Mesh.CARD_TEX_COORDS);
-        this.nameMesh = new Mesh(Mesh.NAME_POSITIONS, Mesh.NAME_TEX_COORDS);
+        this.fullscreenMesh = new ClothGeometry();
+        this.selectMesh = new CardGeometry();
+        this.nameMesh = new NameGeometry();
 
         // ------------------------------------------------------------------------------
         //    Set up texts

@@ -14,7 +14,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.opengl.GLUtils;
 
-import util.TextLayouts;
+import com.braravia.tarot.utils.ShareImageUtils;
 
 public final class Texture {
 	public final int[] textureId = new int[1];
@@ -39,7 +39,7 @@ public final class Texture {
 
 		final var canvas = new Canvas(image);
 		// The layout wrap width of 200 equals the bitmap width.
-		final var layout = TextLayouts.createTextLayout(nameTypeface, 26, 200, text);
+		final var layout = ShareImageUtils.drawText(nameTypeface, 26, 200, text);
 		layout.draw(canvas);
 
 		glGenTextures(1, textureId, 0);
@@ -98,6 +98,14 @@ public final class Texture {
 		if (textureId[0] == 0) {
 			throw new RuntimeException("Error loading texture.");
 		}
+	}
+
+	public void bind() {
+		glBindTexture(GL_TEXTURE_2D, textureId[0]);
+	}
+
+	public void release() {
+		glDeleteTextures(1, textureId, 0);
 	}
 
 	/**

@@ -88,7 +88,7 @@ public abstract class BaseGame implements Serializable {
     cardUVSize = new float[]{0.125f, uvHeightPercent / scale};
   }
 
-  private boolean allCardsStopped() {
+  public boolean allCardsStopped() {
     for (final CardObject cardObject : cardObjectList) {
       if (cardObject.moving || cardObject.flipping) return false;
     }
@@ -120,7 +120,7 @@ public abstract class BaseGame implements Serializable {
     };
   }
 
-  private void hideUnselectedCards() {
+  public void hideUnselectedCards() {
     for (final CardObject cardObject : cardObjectList) if (!cardObject.selected) cardObject.hide();
   }
 

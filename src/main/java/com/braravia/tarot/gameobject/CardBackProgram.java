@@ -2,13 +2,13 @@ package com.braravia.tarot.gameobject;
 
 import android.opengl.GLES20;
 
-import com.braravia.tarot.graphics.Program;
-import com.braravia.tarot.graphics.Texture;
+import app.tarot.render.ShaderProgram;
+import app.tarot.render.Texture;
 
 /**
  * Draws a card's back by sampling the full texture at the geometry's UVs.
  */
-public class CardBackProgram extends Program {
+public class CardBackProgram extends ShaderProgram {
 	
 	private static final String VERTEX_SHADER =
 			"uniform highp mat4 viewProjectionMatrix;\n" +
@@ -34,16 +34,16 @@ public class CardBackProgram extends Program {
 	public CardBackProgram() {		
 		super(VERTEX_SHADER, FRAGMENT_SHADER);
 		
-		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(id, "viewProjectionMatrix");
-		modelMatrixLocation = GLES20.glGetUniformLocation(id, "modelMatrix");
-		textureLocation = GLES20.glGetUniformLocation(id, "texture");
+		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(program, "viewProjectionMatrix");
+		modelMatrixLocation = GLES20.glGetUniformLocation(program, "modelMatrix");
+		textureLocation = GLES20.glGetUniformLocation(program, "texture");
 	}
 	/**
 	 * The program is made current first because glUniform calls apply to the program in use. The
 	 * texture is bound to unit 0, and the sampler is pointed at that unit.
 	 */
 	public void use(float[] viewProjectionMatrix, float[] modelMatrix, Texture texture) {
-		GLES20.glUseProgram(id);
+		GLES20.glUseProgram(program);
 		GLES20.glUniformMatrix4fv(viewProjectionMatrixLocation, 1, false, viewProjectionMatrix, 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, modelMatrix, 0);
 		

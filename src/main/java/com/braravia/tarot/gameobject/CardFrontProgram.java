@@ -2,13 +2,13 @@ package com.braravia.tarot.gameobject;
 
 import android.opengl.GLES20;
 
-import com.braravia.tarot.graphics.Program;
-import com.braravia.tarot.graphics.Texture;
+import app.tarot.render.ShaderProgram;
+import app.tarot.render.Texture;
 
 /**
  * Draws a card face by sampling one cell of the deck atlas.
  */
-public class CardFrontProgram extends Program {
+public class CardFrontProgram extends ShaderProgram {
 	
 	private static final String VERTEX_SHADER =
 			"uniform highp mat4 viewProjectionMatrix;\n" +
@@ -44,11 +44,11 @@ public class CardFrontProgram extends Program {
 	public CardFrontProgram() {	
 		super(VERTEX_SHADER, FRAGMENT_SHADER);
 		
-		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(id, "viewProjectionMatrix");
-		modelMatrixLocation = GLES20.glGetUniformLocation(id, "modelMatrix");
-		textureLocation = GLES20.glGetUniformLocation(id, "texture");
-		cardSizeLocation = GLES20.glGetUniformLocation(id, "cardSize");
-		cardIndexLocation = GLES20.glGetUniformLocation(id, "cardIndex");
+		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(program, "viewProjectionMatrix");
+		modelMatrixLocation = GLES20.glGetUniformLocation(program, "modelMatrix");
+		textureLocation = GLES20.glGetUniformLocation(program, "texture");
+		cardSizeLocation = GLES20.glGetUniformLocation(program, "cardSize");
+		cardIndexLocation = GLES20.glGetUniformLocation(program, "cardIndex");
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class CardFrontProgram extends Program {
 	 * Each array needs at least two elements.
 	 */
 	public void use(float[] viewProjectionMatrix, float[] modelMatrix, Texture texture, float[] cardUVSize, int[] cardIndex) {
-		GLES20.glUseProgram(id);
+		GLES20.glUseProgram(program);
 		GLES20.glUniformMatrix4fv(viewProjectionMatrixLocation, 1, false, viewProjectionMatrix, 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, modelMatrix, 0);
 		

@@ -2,13 +2,13 @@ package com.braravia.tarot.gameobject;
 
 import android.opengl.GLES20;
 
-import com.braravia.tarot.graphics.Program;
+import app.tarot.render.ShaderProgram;
 
 /**
  * Draws a card in flat red equal to code / 255, so reading the pixel back as an unsigned byte
  * returns code. Codes 0 to 255 map exactly.
  */
-public class CardPickingProgram extends Program {
+public class CardPickingProgram extends ShaderProgram {
 	
 	private static final String VERTEX_SHADER =
 			"uniform highp mat4 viewProjectionMatrix;\n" +
@@ -35,16 +35,16 @@ public class CardPickingProgram extends Program {
 	public CardPickingProgram() {		
 		super(VERTEX_SHADER, FRAGMENT_SHADER);
 		
-		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(id, "viewProjectionMatrix");
-		modelMatrixLocation = GLES20.glGetUniformLocation(id, "modelMatrix");
-		codeLocation = GLES20.glGetUniformLocation(id, "code");
+		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(program, "viewProjectionMatrix");
+		modelMatrixLocation = GLES20.glGetUniformLocation(program, "modelMatrix");
+		codeLocation = GLES20.glGetUniformLocation(program, "code");
 	}
 	
 	/**
 	 * No texture is bound. Only the matrices and the code are needed.
 	 */
 	public void use(float[] viewProjectionMatrix, float[] modelMatrix, int code) {
-		GLES20.glUseProgram(id);
+		GLES20.glUseProgram(program);
 		
 		GLES20.glUniformMatrix4fv(viewProjectionMatrixLocation, 1, false, viewProjectionMatrix, 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, modelMatrix, 0);

@@ -2,12 +2,12 @@ package com.braravia.tarot.gameobject;
 
 import android.opengl.GLES20;
 
-import com.braravia.tarot.graphics.Program;
+import app.tarot.render.ShaderProgram;
 
 /**
  * Full-screen background. Positions go straight to clip space with no matrices.
  */
-public class ClothProgram extends Program {
+public class ClothProgram extends ShaderProgram {
 	
 	private static final String VERTEX_SHADER =
 			"attribute vec3 vPosition;\n" +
@@ -47,7 +47,7 @@ public class ClothProgram extends Program {
 	}
 	
 	public void use() {
-		GLES20.glUseProgram(id);
+		GLES20.glUseProgram(program);
 	}
 	
 }

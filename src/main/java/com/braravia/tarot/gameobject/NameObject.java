@@ -43,13 +43,13 @@ public class NameObject extends BaseObject
 
     /**
      * SHOWING and HIDDING are entered from outside. The fade runs at 2.5 per second, about 0.4
-     * seconds, and snaps to the end value within 0.05.
+     * seconds, and snaps to the end value within 0.05 of it or past it.
      */
     public void update(float deltaTime)
     {
         if(this.state==State.SHOWING)
         {
-            if(Math.abs(this.opacity-1.0)<0.05)
+            if(this.opacity>0.95)
             {
                 this.opacity=1.f;
                 this.state=State.SHOWN;
@@ -59,7 +59,7 @@ public class NameObject extends BaseObject
         }
         else if(this.state==State.HIDDING)
         {
-            if(Math.abs(this.opacity)<0.05)
+            if(this.opacity<0.05)
             {
                 this.opacity=0.f;
                 this.state=State.HIDDEN;

@@ -2,13 +2,13 @@ package com.braravia.tarot.gameobject;
 
 import android.opengl.GLES20;
 
-import com.braravia.tarot.graphics.Program;
-import com.braravia.tarot.graphics.Texture;
+import app.tarot.render.ShaderProgram;
+import app.tarot.render.Texture;
 
 /**
  * Draws a card name texture with adjustable opacity.
  */
-public class NameProgram extends Program {
+public class NameProgram extends ShaderProgram {
 	
 	private static final String VERTEX_SHADER =
 			"uniform highp mat4 viewProjectionMatrix;\n" +
@@ -42,10 +42,10 @@ public class NameProgram extends Program {
 	public NameProgram() {		
 		super(VERTEX_SHADER, FRAGMENT_SHADER);
 		
-		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(id, "viewProjectionMatrix");
-		modelMatrixLocation = GLES20.glGetUniformLocation(id, "modelMatrix");
-		textureLocation = GLES20.glGetUniformLocation(id, "texture");
-		opacityLocation = GLES20.glGetUniformLocation(id, "opacity");
+		viewProjectionMatrixLocation = GLES20.glGetUniformLocation(program, "viewProjectionMatrix");
+		modelMatrixLocation = GLES20.glGetUniformLocation(program, "modelMatrix");
+		textureLocation = GLES20.glGetUniformLocation(program, "texture");
+		opacityLocation = GLES20.glGetUniformLocation(program, "opacity");
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public class NameProgram extends Program {
 	 * texture's alpha unchanged.
 	 */
 	public void use(float[] viewProjectionMatrix, float[] modelMatrix, Texture texture, float opacity) {
-		GLES20.glUseProgram(id);
+		GLES20.glUseProgram(program);
 		GLES20.glUniformMatrix4fv(viewProjectionMatrixLocation, 1, false, viewProjectionMatrix, 0);
 		GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, modelMatrix, 0);
 		

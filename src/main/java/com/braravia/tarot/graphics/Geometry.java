@@ -2,6 +2,8 @@ package com.braravia.tarot.graphics;
 
 import android.opengl.GLES20;
 
+import app.tarot.render.ShaderProgram;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -42,14 +44,14 @@ public abstract class Geometry {
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 	}
 	
-	public void draw(Program program) {	
+	public void draw(ShaderProgram program) {	
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId[0]);
 		// The stride is 5 floats, or 20 bytes. The position is at offset 0 and the UV at offset
 		// 12.
-		GLES20.glVertexAttribPointer(program.positionAttribute, 3, GLES20.GL_FLOAT, false, 5 * 4, 0);
-		GLES20.glEnableVertexAttribArray(program.positionAttribute);
-		GLES20.glVertexAttribPointer(program.texCoordAttribute, 2, GLES20.GL_FLOAT, false, 5 * 4, 3 * 4);
-		GLES20.glEnableVertexAttribArray(program.texCoordAttribute);
+		GLES20.glVertexAttribPointer(program.vPositionLocation, 3, GLES20.GL_FLOAT, false, 5 * 4, 0);
+		GLES20.glEnableVertexAttribArray(program.vPositionLocation);
+		GLES20.glVertexAttribPointer(program.vTexCoordLocation, 2, GLES20.GL_FLOAT, false, 5 * 4, 3 * 4);
+		GLES20.glEnableVertexAttribArray(program.vTexCoordLocation);
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBufferId[0]);
 		// Indices are unsigned shorts, so one geometry can address at most 65536 vertices.
 		GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);

@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.braravia.tarot.R;
 
 import com.braravia.tarot.graphics.GameGLSurfaceView;
 
@@ -32,6 +37,27 @@ public final class TarotGameBinding implements RootBinding {
         this.title = title;
         this.gameView = gameView;
         this.actionButton = actionButton;
+    }
+
+    /**
+     * Inflates the table layout without attaching it; a missing view throws, naming its id.
+     */
+    public static TarotGameBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(R.layout.fragment_tarot_game, viewGroup, false);
+        int id = R.id.title;
+        final TextView title = ViewBindings.findChildViewById(inflate, id);
+        if (title != null) {
+            id = R.id.gameView;
+            final GameGLSurfaceView gameView = ViewBindings.findChildViewById(inflate, id);
+            if (gameView != null) {
+                id = R.id.actionButton;
+                final Button actionButton = ViewBindings.findChildViewById(inflate, id);
+                if (actionButton != null) {
+                    return new TarotGameBinding((ConstraintLayout) inflate, title, gameView, actionButton);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id));
     }
 
     @Override

@@ -11,8 +11,6 @@ import android.os.SystemClock;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.GameActivity;
-import com.braravia.tarot.game.DailyCardGame;
-import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.game.base.BaseGame;
 import com.braravia.tarot.gameobject.CardBackProgram;
 import com.braravia.tarot.gameobject.CardFrontProgram;
@@ -34,6 +32,8 @@ import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
+
+import app.tarot.render.Texture;
 
 import unnamed.CardComparator;
 import unnamed.GameUtils;
@@ -168,7 +168,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 						
 						int cardNumber = 0;
 						
-						if (game instanceof DailyTarotGame || game instanceof DailyCardGame) {
+						if (GameUtils.isGameType(game, "DailyTarotGame") || GameUtils.isGameType(game, "DailyCardGame")) {
 							// Daily games take cards from preselectedCards in selection order.
 							// Other games draw a random number from 1 to maxSelectedCards that is
 							// not already in result.
@@ -261,19 +261,19 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 		GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 		
-		cardBackTexture = new Texture(context, R.drawable.carta_reverso);
+		cardBackTexture = new Texture(context, R.drawable.card_back);
 		
 		switch (game.cardsType) {
-		case EGYPT:
+		case EGIPCIO:
 			cardFrontTexture = new Texture(context, R.drawable.deck_egipcio);
 			break;
-		case OLD_GYPSY:
+		case GITANO:
 			cardFrontTexture = new Texture(context, R.drawable.deck_gitano);
 			break;
-		case ANGEL:
+		case ANGELES:
 			cardFrontTexture = new Texture(context, R.drawable.deck_angeles);
 			break;
-		case MARSEILLE:
+		case MARSELLA:
 		default:
 			cardFrontTexture = new Texture(context, R.drawable.deck_marsella);
 			break;

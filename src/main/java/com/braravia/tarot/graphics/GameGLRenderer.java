@@ -261,7 +261,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 		GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 		
-		cardBackTexture = new Texture(context, R.drawable.card_back);
+		cardBackTexture = new Texture(context, R.drawable.carta_reverso);
 		
 		switch (game.cardsType) {
 		case EGIPCIO:

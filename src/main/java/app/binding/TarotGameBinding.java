@@ -13,13 +13,13 @@ import com.braravia.tarot.R;
 
 import com.braravia.tarot.graphics.GameGLSurfaceView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout container. The title, GL surface and button are held
  * separately for direct access.
  */
-public final class TarotGameBinding implements RootBinding {
+public final class TarotGameBinding implements ViewBinding {
     public final Button actionButton;
 
     public final ConstraintLayout container;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.tarot.model.GameModeItem;
 import com.braravia.tarot.model.MeaningCardItem;
@@ -21,15 +22,12 @@ import com.braravia.tarot.model.MeaningCardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.U_2;
-import k0.x_2;
-
 /**
  * One adapter class serves four lists, chosen by the `viewType` fixed at construction. Type 0
  * holds GameModeItem, 1 HomeItem, 2 MeaningCardItem, and any other value PreGameItem; `items` must
  * hold only that class.
  */
-public final class ModeAdapter extends x_2 {
+public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * ItemClickListener reads this on every click rather than once, so it can be set after the
@@ -48,7 +46,7 @@ public final class ModeAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Types other than 0 cast `items` to ArrayList, so for those types any other List
         // implementation fails here and in binding.
         switch (viewType) {
@@ -64,9 +62,9 @@ public final class ModeAdapter extends x_2 {
     }
 
     @Override
-    public final void d(final U_2 holder, final int pos) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
         // Each bind attaches a fresh listener carrying this adapter's type. That keeps the click
-        // branch in step with the holder class that e() created.
+        // branch in step with the holder class that onCreateViewHolder created.
         switch (viewType) {
             case 0:
                 GameModeHolder holder0 = (GameModeHolder) holder;
@@ -82,7 +80,7 @@ public final class ModeAdapter extends x_2 {
                 description.setText(item.descriptionStringId());
 
                 ItemClickListener listener = new ItemClickListener(this, holder0, item, 0);
-                holder0.a.setOnClickListener(listener);
+                holder0.itemView.setOnClickListener(listener);
                 return;
             case 1:
                 HomeItemHolder holder1 = (HomeItemHolder) holder;
@@ -96,7 +94,7 @@ public final class ModeAdapter extends x_2 {
                 second1.setText(titleId);
 
                 ItemClickListener listener1 = new ItemClickListener(this, holder1, item1, 1);
-                holder1.a.setOnClickListener(listener1);
+                holder1.itemView.setOnClickListener(listener1);
                 return;
             case 2:
                 MeaningCardHolder holder2 = (MeaningCardHolder) holder;
@@ -110,7 +108,7 @@ public final class ModeAdapter extends x_2 {
                 meaning.setText(item2.descriptionStringId());
 
                 ItemClickListener listener2 = new ItemClickListener(this, holder2, item2, 2);
-                holder2.a.setOnClickListener(listener2);
+                holder2.itemView.setOnClickListener(listener2);
                 return;
             default:
                 PreGameMeaningHolder holder3 = (PreGameMeaningHolder) holder;
@@ -124,13 +122,13 @@ public final class ModeAdapter extends x_2 {
                 deckName.setText(item3.description);
 
                 ItemClickListener listener3 = new ItemClickListener(this, holder3, item3, 3);
-                holder3.a.setOnClickListener(listener3);
+                holder3.itemView.setOnClickListener(listener3);
                 return;
         }
     }
 
     @Override
-    public final U_2 e(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // The `viewType` parameter is ignored; every row of one adapter uses the same layout,
         // chosen by the field.
         switch (this.viewType) {

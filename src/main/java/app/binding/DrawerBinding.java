@@ -1,21 +1,25 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.braravia.tarot.R;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.viewbinding.ViewBinding;
 
 public final class DrawerBinding implements ViewBinding {
     /**
-     * content holds either a TextView or a LayoutBinding depending on kind, so callers must check
-     * kind before casting it.
+     * content holds either the row's ImageView or a LayoutBinding depending on kind, so callers
+     * must check kind before casting it.
      */
     public final Object content;
 
@@ -29,19 +33,20 @@ public final class DrawerBinding implements ViewBinding {
 
     /**
      * type must be 0 to 3 for a ConstraintLayout root. Any other value makes getRoot cast to
-     * DrawerLayout and throw.
+     * DrawerLayout and throw. The rows read the image from content and the description from
+     * header.
      */
     public DrawerBinding(
         final ConstraintLayout root,
-        final TextView content,
-        final ImageView header,
+        final TextView description,
+        final ImageView image,
         final TextView footer,
         final int type
     ) {
         this.kind = type;
         this.root = root;
-        this.content = content;
-        this.header = header;
+        this.content = image;
+        this.header = description;
         this.footer = footer;
     }
 
@@ -54,6 +59,16 @@ public final class DrawerBinding implements ViewBinding {
         this.content = layoutBinding;
         this.footer = drawerLayout2;
         this.header = navigationView;
+    }
+
+    /**
+     * MainActivity's drawer: the app bar with its toolbar, and the navigation view.
+     */
+    public static DrawerBinding inflate(LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_main, null, false);
+        CoordinatorLayout appBar = root.findViewById(R.id.app_bar_main);
+        Toolbar toolbar = appBar.findViewById(R.id.toolbar);
+        return new DrawerBinding(root, new LayoutBinding(0, toolbar, appBar), root, root.findViewById(R.id.nav_view));
     }
 
     @Override

@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import app.binding.NestedRecyclerBinding;
 import app.binding.ScrollBinding;
 import app.binding.SettingsBinding;
+import app.binding.TarotGameBinding;
 import app.binding.ScrollListBinding;
 import app.ui2.ViewBindingFactory;
 
@@ -41,7 +42,7 @@ import com.braravia.tarot.R;
  * One class serves several callbacks; kind picks the callback a method acts for. Kind 8 is the
  * purchases-updated listener, 10 the purchases query, 11 the product details query, 12 a consent
  * form load failure, 13 and 14 a consent information update failure. As a ViewBindingFactory,
- * kind 15 inflates the about screen, 16 the home screen, 17 the reminder settings, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
+ * kind 15 inflates the about screen, 16 the home screen, 17 the reminder settings, 18 the card table, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
  * screen.
  */
 public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
@@ -132,6 +133,8 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
                 return HomeBinding.inflate(inflater, container);
             case 17:
                 return SettingsBinding.inflate(inflater, container);
+            case 18:
+                return TarotGameBinding.inflate(inflater, container);
             case 19: {
                 View view = inflater.inflate(R.layout.nested_list, container, false);
                 return new NestedRecyclerBinding((NestedScrollView) view, (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.os.BundleCompat;
+import androidx.navigation.NavOptions;
 
 import app.binding.TarotGameBinding;
 import app.tarot.render.TarotRenderer;
@@ -63,7 +64,9 @@ public class TarotGameFragment extends BaseBindingFragment<TarotGameBinding> {
         binding.actionButton.setOnClickListener(button -> {
             Bundle args = new Bundle();
             args.putSerializable("game", game);
-            navigate(resultDestination(), args);
+            // The finished table leaves the back stack: back from the result is a new selection.
+            navigateWithOptions(resultDestination(), args,
+                    new NavOptions.Builder().setPopUpTo(R.id.nav_tarot_game, true).build());
         });
     }
 

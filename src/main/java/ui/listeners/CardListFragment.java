@@ -36,6 +36,9 @@ public abstract class CardListFragment<B extends ViewBinding> extends BaseBindin
         // Same lookup for strings; 0 means no match.
         return getResources().getIdentifier(resName, "string", requireContext().getPackageName());
     }
+    public final String text(int resId) {
+        return getString(resId);
+    }
 
     public CardListFragment(ViewBindingFactory inflater) {
         super(inflater);

@@ -73,6 +73,8 @@ public class ResultScreensTest {
         args.putSerializable("game", game);
         nav.navigate(destination, args);
         shadowOf(Looper.getMainLooper()).idle();
+        // Only what the screen starts counts, not the start-up's permission request.
+        shadowOf(activity).clearNextStartedActivities();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
     }

@@ -4,8 +4,8 @@ import app.binding.ButtonRowBinding;
 import app.binding.DrawerBinding;
 import app.binding.ExpandedItemBinding;
 
-import items.CardItem;
-import items.ExpandedInfoItem;
+import cards.CardItem;
+import cards.ExpandedInfoItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import k0.U_2;
-import k0.x_2;
-
 /**
  * The `type` field selects the list: 0 for compact CardItem rows, 1 for CardItem cards, and
- * anything else for ExpandedInfoItem rows. Each element must match, or the cast in d() throws.
+ * anything else for ExpandedInfoItem rows. Each element must match, or the cast in
+ * onBindViewHolder throws.
  */
-public final class InfoAdapter extends x_2 {
+public final class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int type;
     public final ArrayList items;
@@ -36,7 +35,7 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
             case 1:
                 return items.size();
@@ -48,7 +47,7 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final void d(final U_2 holder, final int pos) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
         // These rows have no click handling: binding only sets images and text.
         switch (type) {
             case 1:
@@ -91,7 +90,7 @@ public final class InfoAdapter extends x_2 {
     }
 
     @Override
-    public final U_2 e(final ViewGroup parent, final int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
         // The `type` parameter is ignored; the field alone picks the layout.
         switch (this.type) {
             case 1:

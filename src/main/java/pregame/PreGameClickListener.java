@@ -10,8 +10,7 @@ import com.braravia.tarot.ui.pregame.PreGameMeaningFragment;
 import items.PreGameItem;
 
 /**
- * Opens a deck of the card-meanings list once the interstitial shown before it has closed, and
- * counts the opening for the screen's key.
+ * Opens a deck once the interstitial shown before it has closed, counting the showing for its screen.
  */
 public final class PreGameClickListener implements Observer<Object> {
     public final PreGameMeaningFragment fragment;

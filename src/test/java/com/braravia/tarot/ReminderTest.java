@@ -7,24 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.receiver.DailyTarotAlarmReceiver;
+import com.braravia.tarot.receiver.WeeklyTarotAlarmReceiver;
+import com.braravia.tarot.ui.home.NotificationsFragment;
+import com.google.firebase.b_2;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import reminder.ReminderScheduler;
 
+/** Daily and weekly reminders: first-run alarms, the receivers and the reminder settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
+    private static final String POST = "android.permission.POST_NOTIFICATIONS";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms =
             shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -37,15 +52,59 @@ public class ReminderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Calendar at(long millis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        return calendar;
+    /** The time of the alarm set for the receiver, or null when none is set. */
+    private Calendar alarmFor(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(receiver.getName())) {
+                assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(alarm.triggerAtTime);
+                return calendar;
+            }
+        }
+        return null;
+    }
+
+    private NotificationsFragment openReminderSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main);
+        host.getNavController().navigate(R.id.nav_notifications);
+        ShadowLooper.idleMainLooper();
+        return (NotificationsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void firstRunSetsTheDailyAndWeeklyReminders() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Calendar daily = alarmFor(DailyTarotAlarmReceiver.class);
+        assertEquals(9, daily.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, daily.get(Calendar.MINUTE));
+        Calendar weekly = alarmFor(WeeklyTarotAlarmReceiver.class);
+        assertEquals(8, weekly.get(Calendar.HOUR_OF_DAY));
+        assertEquals(weekly.getFirstDayOfWeek(), weekly.get(Calendar.DAY_OF_WEEK));
+    }
+
+    @Test
+    public void firedDailyAlarmPostsTheReminderThatOpensTheReadingAndSetsTheNext() {
+        shadowOf(app).grantPermissions(POST);
+        ReminderScheduler.setDailyReminderTime(app, "09:00", true);
+        ReminderScheduler.scheduleDailyReminder(app);
+
+        fireNextAlarm();
+
+        Notification notification = shadowOf(notifications).getNotification(100);
+        assertEquals("101", notification.getChannelId());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("daily_tarot", open.getAction());
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(9, alarmFor(DailyTarotAlarmReceiver.class).get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
     public void dailyAlarmWhileNotificationsAreOffPostsNothingButSetsTheNext() {
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        shadowOf(app).grantPermissions(POST);
         shadowOf(notifications).setNotificationsEnabled(false);
         ReminderScheduler.setDailyReminderTime(app, "07:45", true);
         ReminderScheduler.scheduleDailyReminder(app);
@@ -53,12 +112,39 @@ public class ReminderTest {
         fireNextAlarm();
 
         assertNull(shadowOf(notifications).getNotification(100));
-        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-        assertEquals(DailyTarotAlarmReceiver.class.getName(),
-                shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
-        Calendar when = at(next.triggerAtTime);
-        assertEquals(7, when.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, when.get(Calendar.MINUTE));
-        assertTrue(next.triggerAtTime > System.currentTimeMillis());
+        Calendar next = alarmFor(DailyTarotAlarmReceiver.class);
+        assertEquals(7, next.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, next.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void weeklySwitchOffCancelsTheReminderAndTheReceiverPostsNothing() {
+        shadowOf(app).grantPermissions(POST);
+        NotificationsFragment settings = openReminderSettings();
+        assertTrue(settings.binding.vibrationSwitch.isChecked());
+
+        settings.binding.vibrationSwitch.setChecked(false);
+
+        assertNull(alarmFor(WeeklyTarotAlarmReceiver.class));
+        new WeeklyTarotAlarmReceiver().onReceive(app, new Intent(app, WeeklyTarotAlarmReceiver.class));
+        assertNull(shadowOf(notifications).getNotification(200));
+    }
+
+    @Test
+    public void newDailyTimeIsShownSavedAndRescheduled() {
+        NotificationsFragment settings = openReminderSettings();
+        assertEquals("9:00 AM", settings.binding.soundLabel.getText().toString());
+
+        settings.binding.soundLabel.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(21, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("9:30 PM", settings.binding.soundLabel.getText().toString());
+        assertEquals("21:30", b_2.k(app).getString("daily_tarot_time", null));
+        Calendar daily = alarmFor(DailyTarotAlarmReceiver.class);
+        assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, daily.get(Calendar.MINUTE));
     }
 }

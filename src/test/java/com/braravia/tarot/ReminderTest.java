@@ -13,12 +13,15 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.receiver.DailyTarotAlarmReceiver;
 import com.braravia.tarot.receiver.WeeklyTarotAlarmReceiver;
+import com.braravia.tarot.ui.home.AboutFragment;
 import com.braravia.tarot.ui.home.NotificationsFragment;
 import com.google.firebase.b_2;
 
@@ -65,13 +68,17 @@ public class ReminderTest {
         return null;
     }
 
-    private NotificationsFragment openReminderSettings() {
+    private Fragment open(int destination) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main);
-        host.getNavController().navigate(R.id.nav_notifications);
+        host.getNavController().navigate(destination);
         ShadowLooper.idleMainLooper();
-        return (NotificationsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NotificationsFragment openReminderSettings() {
+        return (NotificationsFragment) open(R.id.nav_notifications);
     }
 
     @Test
@@ -146,5 +153,12 @@ public class ReminderTest {
         Calendar daily = alarmFor(DailyTarotAlarmReceiver.class);
         assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, daily.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void aboutScreenShowsItsLayout() {
+        AboutFragment about = (AboutFragment) open(R.id.nav_about);
+
+        assertTrue(about.requireView() instanceof ScrollView);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Holds one game's deck type, mode, card objects and selections. Implements Serializable, so
  * fields added here or in subclasses are serialized unless marked transient.
  */
-public abstract class BaseGame implements Serializable {
+public abstract class BaseGame extends com.braravia.tarot.game.base.BaseGame implements Serializable {
 
   public enum CardsType {
     MARSEILLE,
@@ -51,13 +51,8 @@ public abstract class BaseGame implements Serializable {
 
   public List<Mode> allowedModes;
   public final CardsType cardsType;
-  public int cardsToSelect;
-  public final List<CardObject> cardObjectList;
   public final HashMap<Mode, Boolean> interstitialShown = new HashMap<>();
-  public final List<NameObject> nameObjectList = new ArrayList<>();
-  public final List<Integer> selectedCards = new ArrayList<>();
   public ArrayList<Integer> preselectedCards = new ArrayList<>();
-  public final ArrayList<Integer> result = new ArrayList<>();
   public final float[] cardUVSize;
   public final EventManager.EventType openEvent;
   public final int maxSelectedCards;
@@ -209,6 +204,7 @@ public abstract class BaseGame implements Serializable {
    * Keeps the current mode and rebuilds card and name objects for it.
    */
   public void reset() {
+    state = State.START;
     selectedCards.clear();
     preselectedCards.clear();
     result.clear();

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.braravia.tarot.game.BaseGame;
+
+/**
+ * Tells GameActivity which game it runs, by simple class name.
+ */
+public final class GameMatcher {
+
+    public static boolean matches(BaseGame game, String simpleName) {
+        return GameUtils.isClassNamed(game, simpleName);
+    }
+}

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.TarotApplication;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.graphics.GameGLSurfaceView;
 
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class GameActivity extends BaseActivity
             return;
         }
 
-        setTitle(getString(game.nameStringId));
+        setTitle(getString(game.getNameStringId()));
 
         glSurfaceView = new GameGLSurfaceView(this, game);
 
@@ -117,8 +117,8 @@ public class GameActivity extends BaseActivity
 
             // Each mode has its own key, so switching between three, four and five cards never
             // reuses another mode's draw.
-            prefKey = game.getGameMode() == BaseGame.Mode.FOURCARDS ? "dailyTarot4" :
-                           game.getGameMode() == BaseGame.Mode.FIVECARDS ? "dailyTarot5" :
+            prefKey = game.getGameMode() == BaseGame.Mode.FOUR_CARDS ? "dailyTarot4" :
+                           game.getGameMode() == BaseGame.Mode.FIVE_CARDS ? "dailyTarot5" :
                            "dailyTarot";
 
             // The stored value reads "day-wheelIndex-id,id,...". Fields 1 and 2 must exist, and
@@ -150,7 +150,7 @@ public class GameActivity extends BaseActivity
 
             if (!hasCards)
             {
-                if (game.getGameMode() == BaseGame.Mode.THREECARDS)
+                if (game.getGameMode() == BaseGame.Mode.THREE_CARDS)
                 {
                     // nextInt(416) yields 0 to 415. The same index is stored with the draw, so a
                     // same-day reload restores it.
@@ -197,7 +197,7 @@ public class GameActivity extends BaseActivity
 
                 // The number of ids written must match what the mode reads back. Outside
                 // THREECARDS, wheelIndex stays DEFAULT_INDEX.
-                if (game.getGameMode() == BaseGame.Mode.FOURCARDS)
+                if (game.getGameMode() == BaseGame.Mode.FOUR_CARDS)
                 {
                     dateFormat.format(today);
                     game.preselectedCards.get(0);
@@ -215,7 +215,7 @@ public class GameActivity extends BaseActivity
                                        game.preselectedCards.get(3))
                             .apply();
                 }
-                else if (game.getGameMode() == BaseGame.Mode.FIVECARDS)
+                else if (game.getGameMode() == BaseGame.Mode.FIVE_CARDS)
                 {
                     dateFormat.format(today);
                     game.preselectedCards.get(0);
@@ -400,7 +400,7 @@ public class GameActivity extends BaseActivity
         params = (RelativeLayout.LayoutParams)(chooseCardsText = findViewById(R.id.chooseCardsText)).getLayoutParams();
         ((RelativeLayout)chooseCardsText.getParent()).removeView(chooseCardsText);
         chooseCardsText.setLayoutParams(params);
-        chooseCardsText.setText(getString(game.ingamePhraseStringId));
+        chooseCardsText.setText(getString(game.getInGamePhraseStringId()));
 
         buttonBackLayout = new RelativeLayout(this);
         buttonBackLayout.addView(resultButton);

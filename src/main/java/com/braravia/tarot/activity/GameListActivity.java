@@ -14,14 +14,15 @@ import android.widget.GridView;
 import androidx.core.content.ContextCompat;
 import androidx.core.splashscreen.SplashScreen;
 
-import com.google.android.gms.ads.AdSize;
+import c1.e_2;
 import com.braravia.tarot.R;
 import com.braravia.tarot.TarotApplication;
 import com.braravia.tarot.ads.Banner;
 import com.braravia.tarot.grid.GameGridAdapter;
 import com.braravia.tarot.grid.GameGridViewHolder;
-import com.braravia.tarot.manager.AdManager;
-import com.braravia.tarot.manager.BillingManager;
+import com.braravia.tarot.manager.AdsManager;
+import com.braravia.tarot.manager.BillingHelper;
+import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.utils.EventUtils;
 
 public class GameListActivity extends BaseActivity implements AdapterView.OnItemClickListener
@@ -87,22 +88,22 @@ public class GameListActivity extends BaseActivity implements AdapterView.OnItem
         {
             if (holder.text.getText().equals(getString(R.string.horocope_app_name)))
             {
-                EventUtils.log(getApplicationContext(), EventUtils.EventType.OPEN_APP_HOROSCOPE);
+                EventUtils.log(getApplicationContext(), EventManager.EventType.OPEN_APP_HOROSCOPE);
                 appPackageName = "com.braravia.horoscope";
             }
             else if (holder.text.getText().equals(getString(R.string.oraculum_app_name)))
             {
-                EventUtils.log(getApplicationContext(), EventUtils.EventType.OPEN_APP_ORACULUM);
+                EventUtils.log(getApplicationContext(), EventManager.EventType.OPEN_APP_ORACULUM);
                 appPackageName = "com.braravia.oraculum";
             }
             else if (holder.text.getText().equals(getString(R.string.numerology_app_name)))
             {
-                EventUtils.log(getApplicationContext(), EventUtils.EventType.OPEN_APP_NUMEROLOGY);
+                EventUtils.log(getApplicationContext(), EventManager.EventType.OPEN_APP_NUMEROLOGY);
                 appPackageName = "com.braravia.numerology";
             }
             else
             {
-                EventUtils.log(getApplicationContext(), EventUtils.EventType.OPEN_APP_PALMISTRY);
+                EventUtils.log(getApplicationContext(), EventManager.EventType.OPEN_APP_PALMISTRY);
                 appPackageName = "com.braravia.palmistry";
             }
 
@@ -175,23 +176,23 @@ public class GameListActivity extends BaseActivity implements AdapterView.OnItem
         super.onResume();
 
         // Premium purchasers never see a banner.
-        if (!BillingManager.premiumPurchased)
+        if (!BillingHelper.connectionFlag)
         {
             // Keeps the grid clear of the banner: its height in dp times density gives pixels,
             // e.g. 50 dp × 2.75 = 137.5, truncated to 137.
-            if (AdManager.mainBanner.state.getValue() == Banner.State.LOADED)
+            if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED)
             {
                 showBanner();
-                AdSize adSize = AdManager.mainBanner.getAdSize();
+                e_2 adSize = AdsManager.bannerLoader.adSize;
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)gridView.getLayoutParams();
-                lp.setMargins(0, 0, 0, (int)(adSize.getHeight() * displayMetrics.density));
+                lp.setMargins(0, 0, 0, (int)(adSize.height * displayMetrics.density));
                 gridView.setLayoutParams(lp);
             }
 
             // A load is requested on every resume, but the margin is only set when a banner was
             // already loaded at this point.
-            AdManager.mainBanner.load(this, null);
+            AdsManager.bannerLoader.load(this);
         }
         else
         {

@@ -24,14 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.CallbackManager;
 import com.facebook.share.widget.ShareDialog;
-import com.google.android.gms.ads.AdSize;
+import c1.e_2;
 import com.braravia.tarot.R;
 import com.braravia.tarot.TarotApplication;
 import com.braravia.tarot.ads.Banner;
 import com.braravia.tarot.card.GameResultCard;
-import com.braravia.tarot.game.base.BaseGame;
-import com.braravia.tarot.manager.AdManager;
-import com.braravia.tarot.manager.BillingManager;
+import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.manager.AdsManager;
+import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.utils.ShareImageUtils;
 
 import java.io.IOException;
@@ -109,21 +109,21 @@ public class GameResultActivity extends BaseActivity {
             resultList.setLayoutManager(gm);
             GameResultAdapter adapter = new GameResultAdapter(this);
             resultList.setAdapter(adapter);
-        } else if (GameUtils.isGame(game, "DailyTarotGame") && game.getGameMode() == BaseGame.Mode.THREECARDS) {
+        } else if (GameUtils.isGame(game, "DailyTarotGame") && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
             setContentView(R.layout.activity_dailytarot_game_result);
             this.resultList = findViewById(R.id.resultListView);
             GridLayoutManager gm = new GridLayoutManager(this, 3);
             resultList.setLayoutManager(gm);
             GameResultAdapter adapter = new GameResultAdapter(this);
             resultList.setAdapter(adapter);
-        } else if (GameUtils.isGame(game, "YesNoGame") && game.getGameMode() == BaseGame.Mode.THREECARDS) {
+        } else if (GameUtils.isGame(game, "YesNoGame") && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
             setContentView(R.layout.activity_dailytarot_game_result);
             this.resultList = findViewById(R.id.resultListView);
             GridLayoutManager gm = new GridLayoutManager(this, 3);
             resultList.setLayoutManager(gm);
             GameResultAdapter adapter = new GameResultAdapter(this);
             resultList.setAdapter(adapter);
-        } else if (GameUtils.isGame(game, "YesNoGame") && game.getGameMode() == BaseGame.Mode.FIVECARDS) {
+        } else if (GameUtils.isGame(game, "YesNoGame") && game.getGameMode() == BaseGame.Mode.FIVE_CARDS) {
             setContentView(R.layout.activity_dailytarot_game_result);
             this.resultList = findViewById(R.id.resultListView);
             GridLayoutManager gm = new GridLayoutManager(this, 3);
@@ -149,7 +149,7 @@ public class GameResultActivity extends BaseActivity {
             resultDate.setText(df.format(today));
             resultDate.setVisibility(View.VISIBLE);
 
-            if (game.getGameMode() == BaseGame.Mode.THREECARDS) {
+            if (game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 for (int i = 0; i < cardIds.size(); i++) {
                     // Three-card daily tarot uses the drawable name as the name string key too;
                     // each card gets empty text, and one shared interpretation is shown instead.
@@ -180,7 +180,7 @@ public class GameResultActivity extends BaseActivity {
                 }
                 TextView interpretationText = findViewById(R.id.cardText);
                 interpretationText.setText(dailyTarotText);
-            } else if (game.getGameMode() == BaseGame.Mode.FOURCARDS) {
+            } else if (game.getGameMode() == BaseGame.Mode.FOUR_CARDS) {
                 for (int i = 0; i < cardIds.size(); i++) {
                     int cardId = (int) cardIds.get(i);
                     String cardDrawable = game.getDrawableName(cardId);
@@ -215,7 +215,7 @@ public class GameResultActivity extends BaseActivity {
                             break;
                     }
                 }
-            } else if (game.getGameMode() == BaseGame.Mode.FIVECARDS) {
+            } else if (game.getGameMode() == BaseGame.Mode.FIVE_CARDS) {
                 for (int i = 0; i < cardIds.size(); i++) {
                     String drawableName = game.getDrawableName((int) cardIds.get(i));
                     int id = getResources().getIdentifier(drawableName, "drawable", getPackageName());
@@ -260,7 +260,7 @@ public class GameResultActivity extends BaseActivity {
             }
             TextView interpretationText = findViewById(R.id.cardText);
             interpretationText.setText(coupleText);
-        } else if (!GameUtils.isGame(game, "YesNoGame") && game.getGameMode() != BaseGame.Mode.YESNO) {
+        } else if (!GameUtils.isGame(game, "YesNoGame") && game.getGameMode() != BaseGame.Mode.YES_NO) {
             String cardDrawable;
             String cardName;
             String cardText;
@@ -357,7 +357,7 @@ public class GameResultActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (game.getGameMode() != BaseGame.Mode.THREECARDS && game.getGameMode() != BaseGame.Mode.FIVECARDS) {
+        } else if (game.getGameMode() != BaseGame.Mode.THREE_CARDS && game.getGameMode() != BaseGame.Mode.FIVE_CARDS) {
             try {
                 int id = getResources().getIdentifier(game.getDrawableName((int) cardIds.get(0)), "drawable", getPackageName());
                 int nameId = getResources().getIdentifier(game.getCardNameStringResource((int) cardIds.get(0)), "string", getPackageName());
@@ -418,7 +418,7 @@ public class GameResultActivity extends BaseActivity {
         }
 
         // Add the related card to the result of one-card games
-        if (game.getGameMode() == BaseGame.Mode.ONECARD && !GameUtils.isGame(game, "BirthCardGame")) {
+        if (game.getGameMode() == BaseGame.Mode.ONE_CARD && !GameUtils.isGame(game, "BirthCardGame")) {
             // Only for one-card games other than the birth card. The related card mirrors the
             // drawn one: with maxSelectedCards 22, card 5 maps to 18 and card 1 maps to 22. The
             // line is appended to the first result's text.
@@ -431,7 +431,7 @@ public class GameResultActivity extends BaseActivity {
             }
         }
 
-        setTitle(getString(game.nameStringId));
+        setTitle(getString(game.getNameStringId()));
 
         // Swap the first two selected cards
         if (cardIds.size() > 1) {
@@ -454,7 +454,7 @@ public class GameResultActivity extends BaseActivity {
 
             // Share buttons appear only for these five games and only in one-, two- or three-card
             // mode.
-            if (game.getGameMode() == BaseGame.Mode.ONECARD || game.getGameMode() == BaseGame.Mode.TWOCARDS || game.getGameMode() == BaseGame.Mode.THREECARDS) {
+            if (game.getGameMode() == BaseGame.Mode.ONE_CARD || game.getGameMode() == BaseGame.Mode.TWO_CARDS || game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 // social share buttons
                 LinearLayout facebookCard = findViewById(R.id.share_card);
                 // With a parent given, inflate attaches the row to share_card and returns
@@ -598,10 +598,10 @@ public class GameResultActivity extends BaseActivity {
 
         // Premium users never see the banner. Otherwise a banner that is already loaded is shown,
         // and the banner is loaded again on every resume.
-        if (!BillingManager.premiumPurchased) {
-            if (AdManager.mainBanner.state.getValue() == Banner.State.LOADED) {
+        if (!BillingHelper.connectionFlag) {
+            if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();
-                AdSize adSize = AdManager.mainBanner.getAdSize();
+                e_2 adSize = AdsManager.bannerLoader.adSize;
                 float scale = Resources.getSystem().getDisplayMetrics().density;
                 NestedScrollView scrollView = findViewById(R.id.scrollView);
 
@@ -609,11 +609,11 @@ public class GameResultActivity extends BaseActivity {
                 // The ad height is in dp and the margin in pixels. For example, a 50 dp banner at
                 // density 3.0 gives a 150 px bottom margin, so the scroll view ends above the
                 // banner.
-                margins.setMargins(0, 0, 0, (int) (adSize.getHeight() * scale));
+                margins.setMargins(0, 0, 0, (int) (adSize.height * scale));
                 scrollView.setLayoutParams(margins);
             }
 
-            AdManager.mainBanner.load(this, null);
+            AdsManager.bannerLoader.load(this);
         } else {
             hideBanner();
         }

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.AdSize;
+import c1.e_2;
 import com.braravia.tarot.R;
 import com.braravia.tarot.ads.Banner;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.gamemode.GameModeAdapter;
 import com.braravia.tarot.gamemode.GameModeViewHolder;
-import com.braravia.tarot.manager.AdManager;
-import com.braravia.tarot.manager.BillingManager;
+import com.braravia.tarot.manager.AdsManager;
+import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.utils.EventUtils;
 
 /**
@@ -67,7 +67,7 @@ public class PreGameMultiModeActivity extends BaseActivity implements AdapterVie
             onBackPressed();
             return;
         }
-        setTitle(getString(game.nameStringId));
+        setTitle(getString(game.getNameStringId()));
 
         // Set adapter
         gameModeList = findViewById(R.id.listView);
@@ -103,22 +103,22 @@ public class PreGameMultiModeActivity extends BaseActivity implements AdapterVie
     public void onResume() {
         super.onResume();
 
-        if (!BillingManager.premiumPurchased) {
+        if (!BillingHelper.connectionFlag) {
             // Load banner
-            if (AdManager.mainBanner.state.getValue() == Banner.State.LOADED) {
+            if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();
 
                 // Lift the list above the banner by converting its dp height to pixels. For
                 // example, a 50 dp banner at density 2.0 gives a 100 px bottom margin.
-                AdSize adSize = AdManager.mainBanner.getAdSize();
+                e_2 adSize = AdsManager.bannerLoader.adSize;
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) gameModeList.getLayoutParams();
-                marginLayoutParams.setMargins(0, 0, 0, (int) (adSize.getHeight() * displayMetrics.density));
+                marginLayoutParams.setMargins(0, 0, 0, (int) (adSize.height * displayMetrics.density));
                 gameModeList.setLayoutParams(marginLayoutParams);
             }
             // load() returns at once while another load is running, so calling it on every resume
             // is harmless.
-            AdManager.mainBanner.load(this, null);
+            AdsManager.bannerLoader.load(this);
         } else {
             hideBanner();
         }

@@ -33,9 +33,9 @@ import com.braravia.tarot.game.LoveGame;
 import com.braravia.tarot.game.MarsellaGame;
 import com.braravia.tarot.game.WorkGame;
 import com.braravia.tarot.game.YesNoGame;
-import com.braravia.tarot.game.base.BaseGame;
-import com.braravia.tarot.manager.AdManager;
-import com.braravia.tarot.manager.BillingManager;
+import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.manager.AdsManager;
+import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.utils.EventUtils;
 
 import java.util.Objects;
@@ -136,10 +136,10 @@ public class PreGameSingleModeActivity extends BaseActivity implements View.OnCl
         }
 
         TextView textView = findViewById(R.id.textView2);
-        textView.setText(getString(game.nameStringId));
+        textView.setText(getString(game.getNameStringId()));
 
         imageView = findViewById(R.id.imageView2);
-        imageView.setImageResource(game.iconId);
+        imageView.setImageResource(game.getIconDrawableId());
 
         // Crop the icon into a circle
         Bitmap src = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
@@ -187,7 +187,7 @@ public class PreGameSingleModeActivity extends BaseActivity implements View.OnCl
         }
 
         TextView phrase = findViewById(R.id.textView3);
-        phrase.setText(getString(game.pregamePhraseStringId));
+        phrase.setText(getString(game.getPregamePhraseStringId()));
     }
 
     @Override
@@ -224,12 +224,12 @@ public class PreGameSingleModeActivity extends BaseActivity implements View.OnCl
         super.onResume();
 
         // Premium users never get a banner load.
-        if (!BillingManager.premiumPurchased) {
+        if (!BillingHelper.connectionFlag) {
             // Load banner
-            if (AdManager.mainBanner.state.getValue() == Banner.State.LOADED) {
+            if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();
             }
-            AdManager.mainBanner.load(this, null);
+            AdsManager.bannerLoader.load(this);
         } else {
             hideBanner();
         }

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.braravia.tarot.R;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.model.GameModeItem;
 
 import java.util.List;
 
@@ -65,9 +66,9 @@ public class GameModeAdapter extends BaseAdapter {
 		// If a resource id cannot be resolved, the error is only printed. A recycled row then
 		// keeps the previous item's text or image.
 		try {
-			viewHolder.nameTextView.setText(context.getString(item.nameStringId));
-			viewHolder.descriptionTextView.setText(context.getString(item.descriptionStringId));
-			viewHolder.imageView.setImageResource(item.imageId);
+			viewHolder.nameTextView.setText(context.getString(item.nameStringId()));
+			viewHolder.descriptionTextView.setText(context.getString(item.descriptionStringId()));
+			viewHolder.imageView.setImageResource(item.imageId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

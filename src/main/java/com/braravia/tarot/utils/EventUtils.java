@@ -5,31 +5,34 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.util.ArrayUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.manager.AnalyticsHelper;
+import com.braravia.tarot.manager.EventManager;
 
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Objects;
 
 public class EventUtils {
-    public static final EventNames eventNames = new EventNames();
+    public static final EnumMap<EventManager.EventType, String> eventNames = AnalyticsHelper.eventNames;
 
-    public static void log(Context context, EventUtils.EventType eventType, BaseGame.Mode mode){
-        EventUtils.EventType[] eventsType = new EventUtils.EventType[] {
-                EventType.OPEN_DAILYTAROT, EventType.OPEN_DAYCARD, EventType.OPEN_BIRTHCARD,
-                EventType.OPEN_MARSEILLES_TAROT, EventType.OPEN_YESNO_TAROT, EventType.OPEN_LOVE_TAROT,
-                EventType.OPEN_COUPLE_TAROT, EventType.OPEN_HEALTH_TAROT, EventType.OPEN_WORK_TAROT,
-                EventType.OPEN_CELTIC_TAROT, EventType.OPEN_EGIPTIAN_TAROT, EventType.OPEN_GIPSY_TAROT,
-                EventType.OPEN_ANGELS_TAROT, EventType.OPEN_OSHOZEN_TAROT
+    public static void log(Context context, EventManager.EventType eventType, BaseGame.Mode mode){
+        EventManager.EventType[] eventsType = new EventManager.EventType[] {
+                EventManager.EventType.OPEN_DAILY_TAROT, EventManager.EventType.OPEN_DAILY_CARD, EventManager.EventType.OPEN_BIRTH_CARD,
+                EventManager.EventType.OPEN_MARSEILLES_TAROT, EventManager.EventType.OPEN_YASNO_TAROT, EventManager.EventType.OPEN_LOVE_TAROT,
+                EventManager.EventType.OPEN_COUPLE_TAROT, EventManager.EventType.OPEN_HEALTH_TAROT, EventManager.EventType.OPEN_WORK_TAROT,
+                EventManager.EventType.OPEN_CELTIC_TAROT, EventManager.EventType.OPEN_EGYPTIAN_TAROT, EventManager.EventType.OPEN_GYPSY_TAROT,
+                EventManager.EventType.OPEN_ANGELS_TAROT
         };
 
         HashMap<BaseGame.Mode, String> modes = new HashMap<>();
-        modes.put(BaseGame.Mode.YESNO, "Yes No");
-        modes.put(BaseGame.Mode.ONECARD, "One card");
-        modes.put(BaseGame.Mode.TWOCARDS, "Two cards");
-        modes.put(BaseGame.Mode.THREECARDS, "Three cards");
-        modes.put(BaseGame.Mode.FOURCARDS, "Four cards");
-        modes.put(BaseGame.Mode.FIVECARDS, "Five cards");
-        modes.put(BaseGame.Mode.TENCARDS, "Ten cards");
+        modes.put(BaseGame.Mode.YES_NO, "Yes No");
+        modes.put(BaseGame.Mode.ONE_CARD, "One card");
+        modes.put(BaseGame.Mode.TWO_CARDS, "Two cards");
+        modes.put(BaseGame.Mode.THREE_CARDS, "Three cards");
+        modes.put(BaseGame.Mode.FOUR_CARDS, "Four cards");
+        modes.put(BaseGame.Mode.FIVE_CARDS, "Five cards");
+        modes.put(BaseGame.Mode.TEN_CARDS, "Ten cards");
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         if(ArrayUtils.contains(eventsType, eventType)){
@@ -42,7 +45,7 @@ public class EventUtils {
 
     }
 
-    public static void log(Context context, EventUtils.EventType eventType){
+    public static void log(Context context, EventManager.EventType eventType){
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
         String eventName = (String) eventNames.get(eventType);

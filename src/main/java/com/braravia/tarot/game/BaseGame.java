@@ -83,7 +83,7 @@ public abstract class BaseGame extends com.braravia.tarot.game.base.BaseGame imp
     cardUVSize = new float[]{0.125f, uvHeightPercent / scale};
   }
 
-  private boolean allCardsStopped() {
+  public boolean allCardsStopped() {
     for (final CardObject cardObject : cardObjectList) {
       if (cardObject.moving || cardObject.flipping) return false;
     }
@@ -115,7 +115,7 @@ public abstract class BaseGame extends com.braravia.tarot.game.base.BaseGame imp
     };
   }
 
-  private void hideUnselectedCards() {
+  public void hideUnselectedCards() {
     for (final CardObject cardObject : cardObjectList) if (!cardObject.selected) cardObject.hide();
   }
 

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.GameActivity;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.gameobject.CardBackProgram;
 import com.braravia.tarot.gameobject.CardFrontProgram;
 import com.braravia.tarot.gameobject.CardGeometry;
@@ -110,7 +110,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 			final float x = touchX;
 			final float y = touchY;
 			
-			if (game.state == BaseGame.State.SELECTCARD) {
+			if (game.state == BaseGame.State.SELECT_CARD) {
 				if (game.selectedCards.size() < game.maxSelectedCards) {
 					int xi = (int) x;
 					// Screen y grows downward and GL window y grows upward, so the y value is
@@ -264,16 +264,16 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 		cardBackTexture = new Texture(context, R.drawable.carta_reverso);
 		
 		switch (game.cardsType) {
-		case EGIPCIO:
+		case EGYPTIAN:
 			cardFrontTexture = new Texture(context, R.drawable.deck_egipcio);
 			break;
-		case GITANO:
+		case GYPSY:
 			cardFrontTexture = new Texture(context, R.drawable.deck_gitano);
 			break;
-		case ANGELES:
+		case ANGELS:
 			cardFrontTexture = new Texture(context, R.drawable.deck_angeles);
 			break;
-		case MARSELLA:
+		case MARSEILLE:
 		default:
 			cardFrontTexture = new Texture(context, R.drawable.deck_marsella);
 			break;

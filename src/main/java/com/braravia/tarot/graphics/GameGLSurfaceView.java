@@ -14,6 +14,15 @@ import app.tarot.render.TarotRenderer;
 public class GameGLSurfaceView extends GLSurfaceView {
 
 	public TarotRenderer tarotRenderer;
+	public GameGLRenderer gameRenderer;
+
+	/** The older GameActivity's table: runs GameGLRenderer on the game. */
+	public GameGLSurfaceView(Context context, com.braravia.tarot.game.BaseGame game) {
+		super(context);
+		setEGLContextClientVersion(2);
+		gameRenderer = new GameGLRenderer(context, game);
+		super.setRenderer(gameRenderer);
+	}
 
 	public GameGLSurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -32,10 +41,19 @@ public class GameGLSurfaceView extends GLSurfaceView {
 			tarotRenderer.viewWidth = width;
 			tarotRenderer.viewHeight = height;
 		}
+		if (gameRenderer != null) {
+			gameRenderer.screenWidth = width;
+			gameRenderer.screenHeight = height;
+		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN && gameRenderer != null) {
+			final float x = event.getX();
+			final float y = event.getY();
+			queueEvent(() -> gameRenderer.picking(x, y));
+		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN && tarotRenderer != null) {
 			final float x = event.getX();
 			final float y = event.getY();

@@ -35,10 +35,6 @@ public class TarotGameFragment extends BaseBindingFragment<TarotGameBinding> {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         game = BundleCompat.getSerializable(requireArguments(), "game", BaseGame.class);
-        if (game == null) {
-            navigateUp();
-            return;
-        }
         // A reminder notification sends the daily or weekly game with no mode: it starts the way a
         // mode tap does, with the first mode.
         if (game.getGameMode() == null) {

@@ -13,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
@@ -153,6 +154,17 @@ public class ReminderTest {
         Calendar daily = alarmFor(DailyTarotAlarmReceiver.class);
         assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, daily.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void weeklyButtonOpensTheWeeklyChannelSettings() {
+        NotificationsFragment settings = openReminderSettings();
+
+        settings.binding.vibrationButton.performClick();
+
+        Intent started = shadowOf(settings.requireActivity()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, started.getAction());
+        assertEquals("201", started.getStringExtra(Settings.EXTRA_CHANNEL_ID));
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.os.SystemClock;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.GameActivity;
-import com.braravia.tarot.game.DailyCardGame;
-import com.braravia.tarot.game.DailyTarotGame;
-import com.braravia.tarot.game.base.BaseGame;
+import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.gameobject.CardBackProgram;
 import com.braravia.tarot.gameobject.CardFrontProgram;
 import com.braravia.tarot.gameobject.CardGeometry;
@@ -34,6 +32,8 @@ import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
+
+import app.tarot.render.Texture;
 
 import unnamed.CardComparator;
 import unnamed.GameUtils;
@@ -110,7 +110,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 			final float x = touchX;
 			final float y = touchY;
 			
-			if (game.state == BaseGame.State.SELECTCARD) {
+			if (game.state == BaseGame.State.SELECT_CARD) {
 				if (game.selectedCards.size() < game.maxSelectedCards) {
 					int xi = (int) x;
 					// Screen y grows downward and GL window y grows upward, so the y value is
@@ -168,7 +168,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 						
 						int cardNumber = 0;
 						
-						if (game instanceof DailyTarotGame || game instanceof DailyCardGame) {
+						if (GameUtils.isGameType(game, "DailyTarotGame") || GameUtils.isGameType(game, "DailyCardGame")) {
 							// Daily games take cards from preselectedCards in selection order.
 							// Other games draw a random number from 1 to maxSelectedCards that is
 							// not already in result.
@@ -264,13 +264,13 @@ public class GameGLRenderer implements GLSurfaceView.Renderer {
 		cardBackTexture = new Texture(context, R.drawable.carta_reverso);
 		
 		switch (game.cardsType) {
-		case EGYPT:
+		case EGYPTIAN:
 			cardFrontTexture = new Texture(context, R.drawable.deck_egipcio);
 			break;
-		case OLD_GYPSY:
+		case GYPSY:
 			cardFrontTexture = new Texture(context, R.drawable.deck_gitano);
 			break;
-		case ANGEL:
+		case ANGELS:
 			cardFrontTexture = new Texture(context, R.drawable.deck_angeles);
 			break;
 		case MARSEILLE:

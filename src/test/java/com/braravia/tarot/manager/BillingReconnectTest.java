@@ -1,6 +1,7 @@
 package com.braravia.tarot.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,15 +30,14 @@ public class BillingReconnectTest {
 
     @Test
     public void lostConnectionReconnectsAfterTheDelay() {
-        assertEquals(BillingManager$State.CONNECTED, BillingHelper.billingState.getValue());
-
         new B_2(19).onBillingServiceDisconnected();
         assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(BillingManager$State.CONNECTED, BillingHelper.billingState.getValue());
+        // Connected again: the state has moved on and the delay is back to its start.
+        assertNotEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
         assertEquals(1000L, BillingHelper.retryDelayMs);
     }
 

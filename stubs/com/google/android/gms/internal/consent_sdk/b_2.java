@@ -4,10 +4,12 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class b_2 {
-    private static b_2 instance;
+    private static final Map<Context, b_2> instances = new WeakHashMap<>();
 
     public final Context application;
     public final Object d;
@@ -32,10 +34,6 @@ public final class b_2 {
     }
 
     public static synchronized b_2 b(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instance.application != application) {
-            instance = new b_2(application);
-        }
-        return instance;
+        return instances.computeIfAbsent(context.getApplicationContext(), b_2::new);
     }
 }

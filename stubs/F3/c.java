@@ -1,5 +1,4 @@
-// Stand-in for an R8-merged SDK builder (obfuscated F3.c): Mobile Ads' AdRequest.Builder (ctor(int), b(extras))
-// and Play Billing's QueryProductDetailsParams (ctor(builder), a = product list).
+// Stand-in for an R8-merged SDK builder (obfuscated F3.c): Mobile Ads' AdRequest.Builder (ctor(int), b(extras)) and Play Billing's QueryProductDetailsParams (ctor(builder), a = product list).
 package F3;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's BillingClient (obfuscated N0.b_2): no store behind it; it connects, lists the
-// one product and reports no purchase. Only a test's call to setPaid(true) makes it report a purchase.
+// Stand-in for Play Billing's BillingClient (obfuscated N0.b_2): no store behind it; it connects, lists the one product and reports no purchase. Only a test's call to setPaid(true) makes it report a purchase.
 package N0;
 
 import android.app.Activity;

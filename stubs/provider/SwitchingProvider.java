@@ -1,5 +1,4 @@
-// Stand-in for the Dagger SwitchingProvider inlined from the consent SDK: id 2 builds the form loader
-// from the available form (fifth part); other ids give the application (first part).
+// Stand-in for the Dagger SwitchingProvider inlined from the consent SDK: id 2 builds the form loader from the available form (fifth part); other ids give the application (first part).
 package provider;
 
 import com.google.android.gms.internal.consent_sdk.Provider;

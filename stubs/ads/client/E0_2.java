@@ -1,5 +1,4 @@
-// Stand-in for Mobile Ads' MobileAds singleton (obfuscated ads.client.E0_2): no ad network; initialising
-// (b) marks the SDK ready and tells each queued listener (b list) on the main thread.
+// Stand-in for Mobile Ads' MobileAds singleton (obfuscated ads.client.E0_2): no ad network; initialising (b) marks the SDK ready and tells each queued listener (b list) on the main thread.
 package ads.client;
 
 import android.content.Context;

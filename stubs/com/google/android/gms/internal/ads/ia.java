@@ -1,5 +1,4 @@
-// Stand-in for Mobile Ads' loaded interstitial (internal.ads.ia): shown as a blank full-screen dialog; its
-// full-screen callback (held by c) hears when it shows and when the dialog is closed.
+// Stand-in for Mobile Ads' loaded interstitial (internal.ads.ia): shown as a blank full-screen dialog; its full-screen callback (held by c) hears when it shows and when the dialog is closed.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for UMP's ConsentInformation (obfuscated consent_sdk.F_2): no server; an update reports the status
-// a test set with setUpdateStatus (NOT_REQUIRED unless set) until the user has answered the form.
+// Stand-in for UMP's ConsentInformation (obfuscated consent_sdk.F_2): no server; an update reports the status a test set with setUpdateStatus (NOT_REQUIRED unless set) until the user has answered the form.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the consent SDK's component (consent_sdk.b_2), one per application: s gives the ConsentInformation
-// (F_2), g the form-loading entry (j_2); d, e, f, p, u are the parts the inlined form wiring reads.
+// Stand-in for the consent SDK's component (consent_sdk.b_2), one per application: s gives the ConsentInformation (F_2), g the form-loading entry (j_2); d, e, f, p, u are the parts the inlined form wiring reads.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;

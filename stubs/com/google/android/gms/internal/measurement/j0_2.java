@@ -1,5 +1,4 @@
-// Stand-in for Firebase Analytics' measurement client (internal.measurement.j0_2): runs logging tasks (b) and
-// records the names of the events it was given.
+// Stand-in for Firebase Analytics' measurement client (internal.measurement.j0_2): runs logging tasks (b) and records the names of the events it was given.
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;

@@ -13,6 +13,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.InfoAdapter;
+
+import app.binding.CoupleResultBinding;
 import app.binding.DatePickerBinding;
 import app.binding.FragmentResultMeaningBinding;
 import app.binding.NestedListBinding;
@@ -27,7 +30,10 @@ import com.braravia.tarot.game.LoveGame;
 import com.braravia.tarot.ui.game.GameDateFragment;
 import com.braravia.tarot.ui.game.GameMeaningFragment;
 import com.braravia.tarot.ui.home.HomeFragment;
+import com.braravia.tarot.ui.result.ResultBirthFragment;
 import com.braravia.tarot.ui.result.ResultMeaningFragment;
+
+import cards.CardItem;
 
 import java.io.Serializable;
 
@@ -172,7 +178,7 @@ public class PreGameScreensTest {
         assertEquals(36, ((NestedListBinding) cards.binding).recyclerView.getAdapter().getItemCount());
     }
 
-    private int birthCardFor(int year, int month, int day) {
+    private String birthCardShownFor(int year, int month, int day) {
         PreGameSingleFragment screen = (PreGameSingleFragment) open(R.id.nav_pregame_single, "game", new BirthCardGame());
         screen.binding.playButton.performClick();
         GameDateFragment dates = (GameDateFragment) current();
@@ -180,14 +186,20 @@ public class PreGameScreensTest {
         picker.datePicker.updateDate(year, month, day);
         picker.confirmButton.performClick();
         assertEquals(R.id.nav_datepicker_dialog, nav().getCurrentDestination().getId());
-        return gameAtDestination().result.get(0);
+        CoupleResultBinding result = (CoupleResultBinding) ((ResultBirthFragment) current()).binding;
+        return ((CardItem) ((InfoAdapter) result.resultList.getAdapter()).items.get(0)).title;
+    }
+
+    private String cardName(int card) {
+        MainActivity activity = controller.get();
+        return activity.getString(activity.getResources().getIdentifier("marsella" + card, "string", activity.getPackageName()));
     }
 
     @Test
     public void aBirthDateGivesItsCard() {
         // 15 July 1990 is day 196 of its year: 196 / 16 = 12.
-        assertEquals(12, birthCardFor(1990, 6, 15));
+        assertEquals(cardName(12), birthCardShownFor(1990, 6, 15));
         // 2 January is day 2: 2 / 16 = 0, raised to the first card.
-        assertEquals(1, birthCardFor(1985, 0, 2));
+        assertEquals(cardName(1), birthCardShownFor(1985, 0, 2));
     }
 }

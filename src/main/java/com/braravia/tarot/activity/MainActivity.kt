@@ -67,10 +67,10 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             // Not cancelable, so the dialog closes only through one of its two buttons.
             builder.setCancelable(false)
 
-            builder.setNegativeButton(activity.getString(R.string.later), DialogClickListener(this, 0))
+            builder.setNegativeButton(activity.getString(R.string.later), DialogClickListener(this, 1))
 
-            // Set the positive button with no ads
-            builder.setPositiveButton(activity.getString(R.string.no_ads), DialogClickListener(this, 1))
+            // Set the positive button with no ads: it starts the purchase
+            builder.setPositiveButton(activity.getString(R.string.no_ads), DialogClickListener(this, 0))
             builder.show()
         }
 
@@ -284,12 +284,13 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
     }
 
     final override fun handleBackPressed() {
-        // Default back handling runs before the no-ads offer is considered.
-        super.handleBackPressed()
         // Offer the no-ads option when nothing was bought and the consent choice was no ads
         if (!BillingHelper.connectionFlag && ConsentHelper2.permissionState.value == ConsentManager.Permission.NO_ADS) {
             // Call the showAdsDialog method with the context of the current activity (this)
             showAdsDialog(this)
+        } else {
+            // Default back handling otherwise: the offer can't show on a finishing activity.
+            super.handleBackPressed()
         }
     }
 

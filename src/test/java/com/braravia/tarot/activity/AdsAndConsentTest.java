@@ -3,6 +3,7 @@ package com.braravia.tarot.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,23 @@ public class AdsAndConsentTest {
         assertEquals(ConsentManager.State.REQUIRED, ConsentHelper2.consentState.getValue());
         assertConsentFormShowing();
         assertNotEquals(AdManager$State.INITIALIZED, AdsManager.state.getValue());
+    }
+
+    @Test
+    public void backOnHomeWithTheNoAdsChoiceOffersTheNoAdsPurchaseAndLaterReopensTheConsentForm() {
+        MainActivity activity = start(F_2.OBTAINED);
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.backCallback.onBackInvoked();
+        idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.later), offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertNotSame(offer, form);
+        assertTrue(form.isShowing());
     }
 
     @Test

@@ -127,11 +127,12 @@ public final class AdRequestParcel extends parcels.BaseParcelable {
     }
 
     /**
-     * Covers the fields equals compares, including requestTime and excluding metadata.
+     * Covers the fields equals compares, including requestTime and excluding metadata. The three
+     * Bundles are left out: they hash by identity, while equals compares their contents.
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestampMillis), this.adapterExtras, Integer.valueOf(this.categoryCode), this.keywords, Boolean.valueOf(this.isTestDevice), Integer.valueOf(this.requestType), Boolean.valueOf(this.secondaryFlag), this.label, this.requestOptions, this.location, this.contentUrl, this.networkExtras, this.extraBundle, this.exclusions, this.publisherTag, this.callerClassName, Boolean.valueOf(this.requestFlag), Integer.valueOf(this.configTag), this.preferredEntry, this.urlList, Integer.valueOf(this.requestValue), this.extraText, Integer.valueOf(this.configMode), Long.valueOf(this.requestTime)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestampMillis), Integer.valueOf(this.categoryCode), this.keywords, Boolean.valueOf(this.isTestDevice), Integer.valueOf(this.requestType), Boolean.valueOf(this.secondaryFlag), this.label, this.requestOptions, this.location, this.contentUrl, this.exclusions, this.publisherTag, this.callerClassName, Boolean.valueOf(this.requestFlag), Integer.valueOf(this.configTag), this.preferredEntry, this.urlList, Integer.valueOf(this.requestValue), this.extraText, Integer.valueOf(this.configMode), Long.valueOf(this.requestTime)});
     }
 
     /**

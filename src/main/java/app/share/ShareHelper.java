@@ -128,7 +128,7 @@ public abstract class ShareHelper {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_image_via)));
     }
 

@@ -19,8 +19,9 @@ public class ShaderProgram {
 		final var statusVS = new int[1];
 		glGetShaderiv(vertexShader, GL_COMPILE_STATUS, statusVS, 0);
 		if (statusVS[0] != GL_TRUE) {
-			glGetShaderInfoLog(vertexShader);
+			final var log = glGetShaderInfoLog(vertexShader);
 			glDeleteShader(vertexShader);
+			throw new RuntimeException("Error compiling vertex shader: " + log);
 		}
 
 		final var fragmentShader = glCreateShader(GL_FRAGMENT_SHADER);
@@ -30,8 +31,9 @@ public class ShaderProgram {
 		final var statusFS = new int[1];
 		glGetShaderiv(fragmentShader, GL_COMPILE_STATUS, statusFS, 0);
 		if (statusFS[0] != GL_TRUE) {
-			glGetShaderInfoLog(fragmentShader);
+			final var log = glGetShaderInfoLog(fragmentShader);
 			glDeleteShader(fragmentShader);
+			throw new RuntimeException("Error compiling fragment shader: " + log);
 		}
 
 		program = glCreateProgram();
@@ -44,14 +46,17 @@ public class ShaderProgram {
 		glBindAttribLocation(program, 1, "vTexCoord");
 
 		glLinkProgram(program);
+		// Flagged for deletion, the shaders are freed together with the program.
+		glDeleteShader(vertexShader);
+		glDeleteShader(fragmentShader);
 
 		final var statusProgram = new int[1];
 		glGetProgramiv(program, GL_LINK_STATUS, statusProgram, 0);
-		// When linking fails, the program is deleted and both location fields stay 0.
+		// When linking fails, the program is deleted and the failure is thrown with its log.
 		if (statusProgram[0] != GL_TRUE) {
-			glGetProgramInfoLog(program);
+			final var log = glGetProgramInfoLog(program);
 			glDeleteProgram(program);
-			return;
+			throw new RuntimeException("Error linking shader program: " + log);
 		}
 
 		glUseProgram(program);

@@ -499,6 +499,11 @@ public final class TarotRenderer
         //    Set up texts
         // ------------------------------------------------------------------------------
         if(!(this.game instanceof BirthCardGame)) {
+            // Textures of an earlier context are gone: the list starts again, and names that show
+            // a card get their texture rebuilt.
+            this.nameTextures.clear();
+            for (final var name : this.game.nameObjectList)
+                if (name.cardNumber != -1) name.setText(name.cardNumber);
             // The number of textures must match the name index rule in onDrawFrame. BirthCardGame
             // gets none.
             if (this.game.cardsToSelect == 1 || this.game.cardsToSelect == 10)

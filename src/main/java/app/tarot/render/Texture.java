@@ -45,8 +45,12 @@ public final class Texture {
 		glGenTextures(1, textureId, 0);
 		if(textureId[0] != 0) {
 			glBindTexture(GL_TEXTURE_2D, textureId[0]);
-			glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR_MIPMAP_LINEAR);
+			// 200 × 65 is not a power of two: GLES 2.0 samples such a texture only with a
+			// non-mipmap filter and edge clamping.
+			glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
 			glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR);
+			glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE);
+			glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE);
 
 			GLUtils.texImage2D(GL_TEXTURE_2D, 0, image, 0);
 

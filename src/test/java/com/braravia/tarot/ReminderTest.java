@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.braravia.tarot.activity.MainActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,6 +110,16 @@ public class ReminderTest {
         assertEquals("daily_tarot", open.getAction());
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(9, alarmFor(DailyTarotAlarmReceiver.class).get(Calendar.HOUR_OF_DAY));
+
+        // the reading opens once, also when the screen is then recreated (a rotation)
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        NavController nav = ((NavHostFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
+        assertEquals(R.id.nav_tarot_game, nav.getCurrentDestination().getId());
+        nav.popBackStack();
+        assertEquals(R.id.nav_home_fragment, nav.getCurrentDestination().getId());
     }
 
     @Test

@@ -99,6 +99,7 @@ public class GameResultActivity extends BaseActivity {
         // go back if game or cards are missing
         if (game == null || cardIds == null || cardIds.isEmpty()) {
             onBackPressed();
+            return;
         }
 
         // set content view according to game result
@@ -547,6 +548,11 @@ public class GameResultActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        // Without a game there is no pre-game screen to go to: the screen just closes.
+        if (game == null) {
+            super.onBackPressed();
+            return;
+        }
         Intent nextIntent;
         if (game.allowedModes.size() > 1) {
             nextIntent = new Intent(this, PreGameMultiModeActivity.class);

@@ -186,8 +186,9 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        // Load the reading if a notification intent appears
-        if (intent.action != null && intent.action == "daily_tarot") {
+        // Load the reading if a notification intent appears. A recreated activity already has it
+        // in its restored back stack.
+        if (savedInstanceState == null && intent.action != null && intent.action == "daily_tarot") {
             // The game destination receives the game instance under the key "game".
             val intent1 = Bundle()
             intent1.putSerializable("game", DailyTarotGame())
@@ -197,7 +198,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             } catch (e: IllegalArgumentException) {
                 e.message
             }
-        } else if (intent.action != null && intent.action == "weekly_tarot") {
+        } else if (savedInstanceState == null && intent.action != null && intent.action == "weekly_tarot") {
             val intent1 = Bundle()
             intent1.putSerializable("game", WeeklyGame())
 

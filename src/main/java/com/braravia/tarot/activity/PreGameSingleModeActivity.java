@@ -209,8 +209,10 @@ public class PreGameSingleModeActivity extends BaseActivity implements View.OnCl
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A deep link delivered to a running instance goes through the same mapping as in
-        // onCreate.
+        // onCreate; the screen is then built again for the new game.
+        setIntent(intent);
         handleIntent(intent);
+        recreate();
     }
 
     @Override

@@ -29,6 +29,12 @@ public final class BannerAdListener extends c1.a_2 {
         adError.b,
         adError.c
     );
+    // A failed load ends the LOADING state, so a later load() can try again.
+    if (banner != null) {
+      banner.state.setValue(Banner.State.FAILED_TO_LOAD);
+    } else {
+      olderBanner.state.setValue(Banner.State.FAILED_TO_LOAD);
+    }
   }
 
   @Override

@@ -17,6 +17,8 @@ public final class InterstitialAdListener extends n1.b_2 {
         adError.b,
         adError.c
     );
+    // A failed load ends the LOADING state, so a later load() can try again.
+    owner.state.setValue(Interstitial.State.FAILED_TO_LOAD);
   }
 
   /**

@@ -21,7 +21,8 @@ public class NameProgram extends ShaderProgram {
 				"    gl_Position = viewProjectionMatrix * modelMatrix * vec4(vPosition, 1.0);\n" +
 			"}";
 	/**
-	 * Sampling at 1 - uv flips both axes of the texture. Opacity scales alpha only.
+	 * Sampling at 1 - uv flips both axes of the texture. The texture is premultiplied, so opacity
+	 * scales colour and alpha alike.
 	 */
 	private static final String FRAGMENT_SHADER =
 			"precision mediump float;\n" +
@@ -30,7 +31,7 @@ public class NameProgram extends ShaderProgram {
 			"varying lowp vec2 fTexCoord;\n" +
 			"void main(void) {\n" +
 				"    vec4 color = texture2D(texture, 1.0 - fTexCoord);\n" +
-				"    color.a *= opacity;\n" +
+				"    color *= opacity;\n" +
 				"    gl_FragColor = color;\n" +
 			"}";
 	

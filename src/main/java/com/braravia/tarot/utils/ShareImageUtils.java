@@ -434,8 +434,11 @@ public class ShareImageUtils {
           cardResult = cardResult + point + token;
         }
 
-      } else
+      } else {
+        // A first sentence over the limit is cut at the limit rather than dropped.
+        if (cardResult.length() == 0) cardResult = token.substring(0, MAX_LENGTH_RESULT);
         break;
+      }
     }
     String point = FULL_STOP_CHARACTER;
     cardResult = cardResult + point;

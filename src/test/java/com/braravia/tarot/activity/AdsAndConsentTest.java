@@ -20,12 +20,20 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.tarot.R;
+import com.braravia.tarot.ads.BannerAd;
+import com.braravia.tarot.ads.BannerAdListener;
+import com.braravia.tarot.ads.Interstitial;
+import com.braravia.tarot.ads.InterstitialAd;
+import com.braravia.tarot.ads.InterstitialAdListener;
 import com.braravia.tarot.manager.AdManager$State;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.ConsentManager;
 import com.braravia.tarot.manager.ConsentHelper2;
 import com.google.android.gms.internal.consent_sdk.F_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +134,24 @@ public class AdsAndConsentTest {
                 activity.findViewById(R.id.nav_host_fragment_content_main).getLayoutParams();
         assertEquals(AdsManager.bannerLoader.adSize.getHeightInPixels(activity), navHost.bottomMargin);
         assertTrue(navHost.bottomMargin > 0);
+    }
+
+    @Test
+    public void aFailedAdLoadLetsTheNextLoadTryAgain() {
+        MainActivity activity = start(F_2.NOT_REQUIRED);
+        c1.i_2 noFill = new c1.i_2(3, "No fill.", "com.google.android.gms.ads");
+
+        BannerAd banner = new BannerAd(new ArrayList<>(List.of("banner")));
+        banner.load(activity);
+        c1.f failed = banner.adView;
+        new BannerAdListener(banner).e(noFill);
+        banner.load(activity);
+        assertNotSame(failed, banner.adView);
+
+        InterstitialAd interstitial = new InterstitialAd(new ArrayList<>(List.of("interstitial")));
+        interstitial.load(activity);
+        new InterstitialAdListener(interstitial).b(noFill);
+        assertEquals(Interstitial.State.FAILED_TO_LOAD, interstitial.state.getValue());
     }
 
     @Test

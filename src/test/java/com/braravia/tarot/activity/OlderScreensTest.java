@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braravia.tarot.TarotApplication;
 import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.game.BirthCardGame;
+import com.braravia.tarot.game.CelticGame;
 import com.braravia.tarot.game.CoupleGame;
 import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.game.GipsyGame;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +113,20 @@ public class OlderScreensTest {
         Intent started = startedBy(activity);
         assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(BaseGame.Mode.YES_NO, ((BaseGame) started.getSerializableExtra("game")).getGameMode());
+    }
+
+    @Test
+    public void aDeepLinkToTheOpenScreenShowsItsGame() {
+        ActivityController<PreGameSingleModeActivity> controller = Robolectric.buildActivity(PreGameSingleModeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/tarot-gitano"))).setup();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/tarot-celta")));
+        // Android recreates a screen with the intent it last set; Robolectric's recreation takes its own.
+        ReflectionHelpers.setField(controller, "intent", controller.get().getIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PreGameSingleModeActivity activity = controller.get();
+        assertTrue(activity.game instanceof CelticGame);
+        assertEquals(activity.getString(activity.game.getNameStringId()),
+                ((TextView) activity.findViewById(com.braravia.tarot.R.id.textView2)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import com.braravia.tarot.R;
+import com.braravia.tarot.gameobject.NameObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +132,20 @@ public class GameRulesTest {
         game.cardObjectList.get(0).selected = true;
         game.prepareResult();
         assertEquals(List.of(4, 9), game.result);
+    }
+
+    @Test
+    public void aNameFadeEndsEvenAfterALongFrame() {
+        NameObject name = new NameObject();
+        name.state = NameObject.State.SHOWING;
+        name.update(1f);
+        name.update(1f);
+        assertEquals(NameObject.State.SHOWN, name.state);
+        assertEquals(1f, name.opacity, 0f);
+        name.state = NameObject.State.HIDDING;
+        name.update(1f);
+        name.update(1f);
+        assertEquals(NameObject.State.HIDDEN, name.state);
+        assertEquals(0f, name.opacity, 0f);
     }
 }

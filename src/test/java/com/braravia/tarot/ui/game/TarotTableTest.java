@@ -21,6 +21,7 @@ import com.braravia.tarot.game.GameStateHolder;
 import com.braravia.tarot.game.LoveGame;
 import com.braravia.tarot.game.MarsellaGame;
 import com.braravia.tarot.gameobject.CardObject;
+import com.braravia.tarot.gameobject.NameProgram;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +52,16 @@ public class TarotTableTest {
     private GameStateHolder holder;
     private TarotRenderer renderer;
 
-    /** Answers the picking read-back with the colour index of the card the test touches. */
+    /** Answers the picking read-back with the colour index of the card the test touches, and a shader compile with the status the test sets. */
     @Implements(GLES20.class)
     public static class PickingGLES20 extends ShadowGLES20 {
         static int touchedCard;
+        static int compileStatus = GLES20.GL_TRUE;
+
+        @Implementation
+        protected static void glGetShaderiv(int shader, int pname, int[] params, int offset) {
+            params[offset] = compileStatus;
+        }
 
         @Implementation
         protected static void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
@@ -128,6 +135,10 @@ public class TarotTableTest {
         assertEquals(BaseGame.State.SHOW_SELECTED_NAME, runUntil(BaseGame.State.SHOW_SELECTED_NAME));
         assertTrue(game.cardObjectList.get(1).flipped);
         assertEquals((int) game.result.get(0), game.nameObjectList.get(0).cardNumber);
+        // a new GL context, as when the app comes back, starts the name textures again
+        renderer.onSurfaceCreated(null, null);
+        assertEquals(game.nameObjectList.size(), renderer.nameTextures.size());
+        assertTrue(game.nameObjectList.get(0).textureNeedsUpdate);
         // the picked card's slot gets a new card
         assertEquals(4, game.cardObjectList.size());
         assertEquals(2, game.cardObjectList.get(3).startSelectPosition);
@@ -142,6 +153,16 @@ public class TarotTableTest {
         }
         assertEquals(CardObject.State.HIDDEN, game.cardObjectList.get(2).state);
         assertEquals(R.id.nav_result, tapTheResultButton());
+    }
+
+    @Test
+    public void aShaderThatDoesNotCompileIsReported() {
+        PickingGLES20.compileStatus = GLES20.GL_FALSE;
+        try {
+            assertThrows(RuntimeException.class, NameProgram::new);
+        } finally {
+            PickingGLES20.compileStatus = GLES20.GL_TRUE;
+        }
     }
 
     @Test

@@ -1,10 +1,10 @@
 package listener;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.braravia.tarot.ui.home.NotificationsFragment;
-import com.google.firebase.b_2;
 
 import reminder.ReminderScheduler;
 
@@ -26,12 +26,12 @@ public final class CheckListener implements CompoundButton.OnCheckedChangeListen
         Context context = fragment.requireContext();
         if (kind == 0) {
             ReminderScheduler.setDailyReminderTime(context,
-                    b_2.k(context).getString("daily_tarot_time", "09:00"), isChecked);
+                    PreferenceManager.getDefaultSharedPreferences(context).getString("daily_tarot_time", "09:00"), isChecked);
             if (isChecked) ReminderScheduler.scheduleDailyReminder(context);
             else ReminderScheduler.cancelDailyReminder(context);
         } else {
             ReminderScheduler.setWeeklyReminderTime(context,
-                    b_2.k(context).getString("weekly_tarot_time", "08:00"), isChecked);
+                    PreferenceManager.getDefaultSharedPreferences(context).getString("weekly_tarot_time", "08:00"), isChecked);
             if (isChecked) ReminderScheduler.scheduleWeeklyReminder(context);
             else ReminderScheduler.cancelWeeklyReminder(context);
         }

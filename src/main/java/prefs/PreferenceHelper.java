@@ -1,8 +1,8 @@
 package prefs;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
-import com.google.firebase.b_2;
 
 /**
  * Reads the app's default shared preferences, where the consent form stores the IAB TCF strings.
@@ -10,6 +10,6 @@ import com.google.firebase.b_2;
 public final class PreferenceHelper {
 
     public static String getString(Context context, String key, String defaultValue) {
-        return b_2.k(context).getString(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 }

@@ -1,8 +1,8 @@
 package prefs;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
-import com.google.firebase.b_2;
 
 /**
  * Writes to the app's default shared preferences, where the games keep the day's and the week's reading.
@@ -10,6 +10,6 @@ import com.google.firebase.b_2;
 public final class PrefsHelper {
 
     public static void putString(Context context, String key, String value) {
-        b_2.k(context).edit().putString(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 }

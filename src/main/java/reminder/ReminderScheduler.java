@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import android.preference.PreferenceManager;
 import com.braravia.tarot.receiver.DailyTarotAlarmReceiver;
 import com.braravia.tarot.receiver.WeeklyTarotAlarmReceiver;
-import com.google.firebase.b_2;
 
 import java.util.Calendar;
 
@@ -18,26 +18,26 @@ import java.util.Calendar;
 public final class ReminderScheduler {
 
     public static void setDailyReminderTime(Context context, String time, boolean enabled) {
-        b_2.k(context).edit().putString("daily_tarot_time", time)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("daily_tarot_time", time)
                 .putBoolean("daily_tarot_enabled", enabled).apply();
     }
 
     public static void setWeeklyReminderTime(Context context, String time, boolean enabled) {
-        b_2.k(context).edit().putString("weekly_tarot_time", time)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("weekly_tarot_time", time)
                 .putBoolean("weekly_tarot_enabled", enabled).apply();
     }
 
     public static boolean isDailyEnabled(Context context) {
-        return b_2.k(context).getBoolean("daily_tarot_enabled", false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("daily_tarot_enabled", false);
     }
 
     public static boolean isWeeklyEnabled(Context context) {
-        return b_2.k(context).getBoolean("weekly_tarot_enabled", false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("weekly_tarot_enabled", false);
     }
 
     /** Next daily time still to come: today, or tomorrow once today's has passed. */
     public static void scheduleDailyReminder(Context context) {
-        Calendar next = at(b_2.k(context).getString("daily_tarot_time", "09:00"));
+        Calendar next = at(PreferenceManager.getDefaultSharedPreferences(context).getString("daily_tarot_time", "09:00"));
         if (!next.after(Calendar.getInstance())) next.add(Calendar.DAY_OF_YEAR, 1);
         set(context, DailyTarotAlarmReceiver.class, next);
     }
@@ -47,7 +47,7 @@ public final class ReminderScheduler {
      * day of the week.
      */
     public static void scheduleWeeklyReminder(Context context) {
-        Calendar next = at(b_2.k(context).getString("weekly_tarot_time", "08:00"));
+        Calendar next = at(PreferenceManager.getDefaultSharedPreferences(context).getString("weekly_tarot_time", "08:00"));
         next.set(Calendar.DAY_OF_WEEK, next.getFirstDayOfWeek());
         if (!next.after(Calendar.getInstance())) next.add(Calendar.WEEK_OF_YEAR, 1);
         set(context, WeeklyTarotAlarmReceiver.class, next);

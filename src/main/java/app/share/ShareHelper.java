@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.StrictMode;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.AngelsGame;
 import com.braravia.tarot.game.BaseGame;
@@ -59,8 +58,7 @@ public abstract class ShareHelper {
 
         // The file name is fixed, so every share points at the same file, e.g.
         // <filesDir>/image.png.
-        String imagePath = bB.l(new StringBuilder().append(activity.getApplicationContext().getFilesDir()), File.separator,
-                "image.png");
+        String imagePath = activity.getApplicationContext().getFilesDir() + File.separator + "image.png";
         File imageFile = new File(imagePath);
 
         // The authority is the package name plus ".FileProvider" and must match the provider
@@ -93,7 +91,7 @@ public abstract class ShareHelper {
         // Reaching here means no configured root contains the file. The exception leaves the share
         // unsent and the caller's analytics event unlogged.
         if (mostSpecific == null) {
-            throw new IllegalArgumentException(bB.h("Failed to find configured root that contains ", path));
+            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
 
         // Start at first char of path under root
@@ -144,7 +142,7 @@ public abstract class ShareHelper {
             // ONE_CARD mode; other modes fall through and share nothing.
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 // This is logged after startActivity returns, so it records a share being started,
                 // not completed. If shareImage throws, nothing is logged.
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
@@ -153,26 +151,26 @@ public abstract class ShareHelper {
                 // Needs at least one displayed card, or an IndexOutOfBoundsException is thrown
                 // before anything is rendered. The first card's own text is passed as the body.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_WHATSAPP);
             } else if (game instanceof CoupleGame) {
                 // CoupleGame is matched in any mode, and the whole card list goes to the renderer.
                 ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_WHATSAPP);
             } else if (game instanceof BirthCardGame) {
                 // Dated with the birth date the result screen set, like the card of the day.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_BIRTH_CARD_WHATSAPP);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 // Needs at least one card. It passes the horoscope as the body, unlike the daily
                 // card branch, which uses the card's own text.
                 ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_WHATSAPP);
             }
@@ -189,28 +187,28 @@ public abstract class ShareHelper {
         if (isPackageInstalled(activity, packageName)) {
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_TWITTER);
             } else if (game instanceof DailyCardGame) {
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_TWITTER);
             } else if (game instanceof CoupleGame) {
                 ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_TWITTER);
             } else if (game instanceof BirthCardGame) {
                 // Dated with the birth date the result screen set, like the card of the day.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_BIRTH_CARD_TWITTER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_TWITTER);
             }
@@ -237,28 +235,28 @@ public abstract class ShareHelper {
             Date date = Calendar.getInstance().getTime();
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK);
             } else if (game instanceof DailyCardGame) {
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK);
             } else if (game instanceof CoupleGame) {
                 ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_FACEBOOK);
             } else if (game instanceof BirthCardGame) {
                 // Dated with the birth date the result screen set, like the card of the day.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_BIRTH_CARD_FACEBOOK);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_FACEBOOK);
             }
@@ -283,28 +281,28 @@ public abstract class ShareHelper {
             Date date = Calendar.getInstance().getTime();
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_FACEBOOK_MESSENGER);
             } else if (game instanceof DailyCardGame) {
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_FACEBOOK_MESSENGER);
             } else if (game instanceof CoupleGame) {
                 ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_FACEBOOK_MESSENGER);
             } else if (game instanceof BirthCardGame) {
                 // Dated with the birth date the result screen set, like the card of the day.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_BIRTH_CARD_FACEBOOK_MESSENGER);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_FACEBOOK_MESSENGER);
             }
@@ -322,28 +320,28 @@ public abstract class ShareHelper {
         if (isPackageInstalled(activity.getApplicationContext(), packageName)) {
             if (game instanceof DailyTarotGame && game.getGameMode() == BaseGame.Mode.THREE_CARDS) {
                 ShareImageUtils.createDailyTarotImage(activity.getApplicationContext(), date, displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_TAROT_INSTAGRAM);
             } else if (game instanceof DailyCardGame) {
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), date, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_DAILY_CARD_INSTAGRAM);
             } else if (game instanceof CoupleGame) {
                 ShareImageUtils.createCoupleTarotImage(activity.getApplicationContext(), displayedCards, horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_COUPLE_TAROT_INSTAGRAM);
             } else if (game instanceof BirthCardGame) {
                 // Dated with the birth date the result screen set, like the card of the day.
                 ShareImageUtils.createOneCardDateImage(activity.getApplicationContext(), ((BirthCardGame) game).selectedDate, displayedCards.get(0), activity.getString(game.getNameStringId()), displayedCards.get(0).text);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_BIRTH_CARD_INSTAGRAM);
             } else if (game instanceof AngelsGame && game.getGameMode() == BaseGame.Mode.ONE_CARD) {
                 ShareImageUtils.createOneCardImage(activity.getApplicationContext(), displayedCards.get(0), activity.getString(game.getNameStringId()), horoscope);
-                shareImage(activity, packageName, bB.g(activity, R.string.share_text, new StringBuilder(), " http://play.google.com/store/apps/details?id=", " - https://itunes.apple.com/app/idAPP_STORE_ID"));
+                shareImage(activity, packageName, activity.getString(R.string.share_text) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName() + " - https://itunes.apple.com/app/idAPP_STORE_ID");
                 AnalyticsHelper.logEvent(activity.getApplicationContext(),
                         EventManager.EventType.SHARE_ANGELS_INSTAGRAM);
             }

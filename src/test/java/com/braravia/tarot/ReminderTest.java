@@ -13,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.ScrollView;
 
@@ -25,7 +26,6 @@ import com.braravia.tarot.receiver.DailyTarotAlarmReceiver;
 import com.braravia.tarot.receiver.WeeklyTarotAlarmReceiver;
 import com.braravia.tarot.ui.home.AboutFragment;
 import com.braravia.tarot.ui.home.NotificationsFragment;
-import com.google.firebase.b_2;
 
 import java.util.Calendar;
 
@@ -162,7 +162,7 @@ public class ReminderTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("9:30 PM", settings.binding.soundLabel.getText().toString());
-        assertEquals("21:30", b_2.k(app).getString("daily_tarot_time", null));
+        assertEquals("21:30", PreferenceManager.getDefaultSharedPreferences(app).getString("daily_tarot_time", null));
         Calendar daily = alarmFor(DailyTarotAlarmReceiver.class);
         assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, daily.get(Calendar.MINUTE));

@@ -10,6 +10,7 @@ import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -30,7 +31,6 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.binding.DrawerBinding
 import app.binding.LayoutBinding
-import com.google.android.gms.internal.ads.Af
 import com.google.android.material.navigation.NavigationView
 import com.braravia.tarot.R
 import com.braravia.tarot.game.DailyTarotGame
@@ -160,21 +160,21 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(
                 AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
 
-            val mChannel = Af.A(getString(R.string.app_name))
+            val mChannel = NotificationChannel("101", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
 
             mChannel.description = getString(R.string.app_description)
             // On a channel that already exists the sound stays as first created; later calls only
             // update name and description.
             mChannel.setSound(soundUri, audioAttributes)
-            Af.s(mChannel)
-            Af.C(mChannel)
+            mChannel.enableLights(true)
+            mChannel.enableVibration(true)
             notificationChannels.add(mChannel)
 
-            val mChannel2 = Af.e(getString(R.string.weekly_reminder))
+            val mChannel2 = NotificationChannel("201", getString(R.string.weekly_reminder), NotificationManager.IMPORTANCE_DEFAULT)
             mChannel2.description = getString(R.string.weekly_reminder_description)
             mChannel2.setSound(soundUri, audioAttributes)
-            Af.s(mChannel2)
-            Af.C(mChannel2)
+            mChannel2.enableLights(true)
+            mChannel2.enableVibration(true)
             notificationChannels.add(mChannel2)
 
             val notificationManager: NotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -234,7 +234,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         ConsentHelper2.initialize(this)
 
         // First launch: ask for permissions, set up the default reminders
-        if (com.google.firebase.b_2.k(this).getBoolean("is_first_run", true)) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_first_run", true)) {
             // Prompts only on API 33 and above, and only when notifications aren't already
             // granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -249,7 +249,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             ReminderScheduler.scheduleDailyReminder(this)
             ReminderScheduler.scheduleWeeklyReminder(this)
             // An absent "is_first_run" reads as true, so a fresh install runs this block once.
-            com.google.firebase.b_2.k(this).edit().putBoolean("is_first_run", false).apply()
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("is_first_run", false).apply()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -36,9 +35,9 @@ public class AngelsGame extends BaseGame {
     // Yes/no readings have their own result texts; every other mode shares the 'resultangeles'
     // set.
     if (getGameMode() == Mode.YES_NO) {
-      return bB.f(cardNumber, "resultangelessino");
+      return "resultangelessino" + cardNumber;
     }
-    return bB.f(cardNumber, "resultangeles");
+    return "resultangeles" + cardNumber;
   }
 
   @Override
@@ -50,19 +49,19 @@ public class AngelsGame extends BaseGame {
     for (final var mode : allowedModes)
       switch (mode) {
         case YES_NO:
-          bB.m(R.string.yes_or_no, R.string.yes_or_no, R.drawable.ic_yes_no_24, list);
+          list.add(new GameModeItem(R.string.yes_or_no, R.string.yes_or_no, R.drawable.ic_yes_no_24));
           break;
         case ONE_CARD:
-          bB.m(R.string.one_card, R.string.one_card_modal, R.drawable.ic_yes_no_24, list);
+          list.add(new GameModeItem(R.string.one_card, R.string.one_card_modal, R.drawable.ic_yes_no_24));
           break;
         case THREE_CARDS:
-          bB.m(R.string.three_cards, R.string.three_cards_modal, R.drawable.ic_three_cards_24, list);
+          list.add(new GameModeItem(R.string.three_cards, R.string.three_cards_modal, R.drawable.ic_three_cards_24));
           break;
         case FOUR_CARDS:
-          bB.m(R.string.four_cards, R.string.four_cards_modal, R.drawable.ic_four_cards_24, list);
+          list.add(new GameModeItem(R.string.four_cards, R.string.four_cards_modal, R.drawable.ic_four_cards_24));
           break;
         case FIVE_CARDS:
-          bB.m(R.string.five_cards, R.string.five_cards_modal, R.drawable.ic_five_cards_24, list);
+          list.add(new GameModeItem(R.string.five_cards, R.string.five_cards_modal, R.drawable.ic_five_cards_24));
           break;
       }
 

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.gameobject.CardObject;
 import com.braravia.tarot.gameobject.NameObject;
@@ -95,10 +94,10 @@ public abstract class BaseGame extends com.braravia.tarot.game.base.BaseGame imp
    */
   public String getCardNameStringResource(final int cardNumber) {
     return switch (cardsType) {
-      case EGYPTIAN -> bB.f(cardNumber, "egipcio");
-      case ANGELS -> bB.f(cardNumber, "angeles");
-      case GYPSY -> bB.f(cardNumber, "gitano");
-      default -> bB.f(cardNumber, "marsella");
+      case EGYPTIAN -> "egipcio" + cardNumber;
+      case ANGELS -> "angeles" + cardNumber;
+      case GYPSY -> "gitano" + cardNumber;
+      default -> "marsella" + cardNumber;
     };
   }
 
@@ -108,10 +107,10 @@ public abstract class BaseGame extends com.braravia.tarot.game.base.BaseGame imp
 
   public String getDrawableName(final int cardNumber) {
     return switch (cardsType) {
-      case EGYPTIAN -> bB.f(cardNumber, "egipcio");
-      case ANGELS -> bB.f(cardNumber, "angeles");
-      case GYPSY -> bB.f(cardNumber, "gitano");
-      default -> bB.f(cardNumber, "marsella");
+      case EGYPTIAN -> "egipcio" + cardNumber;
+      case ANGELS -> "angeles" + cardNumber;
+      case GYPSY -> "gitano" + cardNumber;
+      default -> "marsella" + cardNumber;
     };
   }
 

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -35,7 +34,7 @@ public class BirthCardGame extends BaseGame {
 
   @Override
   public String getCardTextStringResource(int cardNumber) {
-    return bB.f(cardNumber, "resultbirth");
+    return "resultbirth" + cardNumber;
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -30,7 +29,7 @@ public class CelticGame extends BaseGame {
 
   @Override
   public String getCardTextStringResource(int cardNumber) {
-    return bB.f(cardNumber, "resultmarsella");
+    return "resultmarsella" + cardNumber;
   }
 
   @Override

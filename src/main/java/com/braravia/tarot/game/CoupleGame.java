@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -289,7 +288,7 @@ public class CoupleGame extends BaseGame {
 
     @Override
     public String getCardTextStringResource(int number) {
-        return bB.f(number, "resultcouple");
+        return "resultcouple" + number;
     }
     @Override
     public List<GameModeItem> getGameModeItems() {

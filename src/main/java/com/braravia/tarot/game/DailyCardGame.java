@@ -1,11 +1,11 @@
 package com.braravia.tarot.game;
 
+import android.preference.PreferenceManager;
 import prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -39,7 +39,7 @@ public class DailyCardGame extends BaseGame {
 
   @Override
   public String getCardTextStringResource(int cardNumber) {
-    return bB.f(cardNumber, "resultday");
+    return "resultday" + cardNumber;
   }
 
   @Override
@@ -55,7 +55,7 @@ public class DailyCardGame extends BaseGame {
     final var pattern = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
     final var todayDate = Calendar.getInstance().getTime();
 
-    final SharedPreferences sharedPreferences = com.google.firebase.b_2.k(context);
+    final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     final String card_and_day = sharedPreferences.getString("dayCard", "");
 
     // A missing entry draws and stores a fresh card.

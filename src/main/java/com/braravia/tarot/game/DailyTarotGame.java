@@ -1,11 +1,10 @@
 package com.braravia.tarot.game;
 
+import android.preference.PreferenceManager;
 import prefs.PrefsHelper;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.bB;
-import com.google.firebase.b_2;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -42,13 +41,13 @@ public class DailyTarotGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case THREE_CARDS:
-                    bB.m(2131886935, 2131886934, R.drawable.tst, gameModeItemList);
+                    gameModeItemList.add(new GameModeItem(2131886935, 2131886934, R.drawable.tst));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886939, 2131886938, R.drawable.fth, gameModeItemList);
+                    gameModeItemList.add(new GameModeItem(2131886939, 2131886938, R.drawable.fth));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886937, 2131886936, R.drawable.fvt, gameModeItemList);
+                    gameModeItemList.add(new GameModeItem(2131886937, 2131886936, R.drawable.fvt));
                     break;
             }
         }
@@ -91,7 +90,7 @@ public class DailyTarotGame extends BaseGame {
         // from the same instant, even if the call runs across midnight.
         Date currentDate = Calendar.getInstance().getTime();
 
-        String contents = b_2.k(context).getString(key, "");
+        String contents = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
         int comboIndex = 0;
         if (!contents.isEmpty()) {
             // The stored value has three dash-separated fields: the eight date digits, then

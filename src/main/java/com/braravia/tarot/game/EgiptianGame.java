@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -30,10 +29,10 @@ public class EgiptianGame extends BaseGame {
         // YES_NO reads its texts under a separate key prefix. Every other mode shares
         // "resultegipcio".
         if (getGameMode() == Mode.YES_NO) {
-            return bB.f(i,"resultsino");
+            return "resultsino" + i;
         }
         else {
-            return bB.f(i,"resultegipcio");
+            return "resultegipcio" + i;
         }
     }
 
@@ -45,19 +44,19 @@ public class EgiptianGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131886950, 2131886949, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886950, 2131886949, 2131165454));
                     break;
                 case ONE_CARD:
-                    bB.m(2131886946, 2131886945, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886946, 2131886945, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886942, 2131886941, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886942, 2131886941, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886948, 2131886947, 2131165455, modes);
+                    modes.add(new GameModeItem(2131886948, 2131886947, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886944, 2131886943, 2131165453, modes);
+                    modes.add(new GameModeItem(2131886944, 2131886943, 2131165453));
                     break;
             }
         }

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -30,10 +29,10 @@ public class GipsyGame extends BaseGame {
         // YES_NO here uses its own "resultgitanosino" prefix rather than the "resultsino" prefix
         // shared by the Marseille-based games.
         if (getGameMode() == Mode.YES_NO) {
-            return bB.f(i,"resultgitanosino");
+            return "resultgitanosino" + i;
         }
         else {
-            return bB.f(i,"resultgitano");
+            return "resultgitano" + i;
         }
     }
 
@@ -44,19 +43,19 @@ public class GipsyGame extends BaseGame {
             // There is no default case, so an allowed mode without a case below adds no item.
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131886960, 2131886959, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886960, 2131886959, 2131165454));
                     break;
                 case ONE_CARD:
-                    bB.m(2131886956, 2131886955, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886956, 2131886955, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886952, 2131886951, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886952, 2131886951, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886958, 2131886957, 2131165455, modes);
+                    modes.add(new GameModeItem(2131886958, 2131886957, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886954, 2131886953, 2131165453, modes);
+                    modes.add(new GameModeItem(2131886954, 2131886953, 2131165453));
                     break;
             }
         }

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -29,10 +28,10 @@ public class HealthGame extends BaseGame {
         // YES_NO shares the "resultsino" texts with the other Marseille-based games. All other
         // modes read "resultsalud".
         if (getGameMode() == Mode.YES_NO) {
-            return bB.f(i,"resultsino");
+            return "resultsino" + i;
         }
         else {
-            return bB.f(i,"resultsalud");
+            return "resultsalud" + i;
         }
     }
 
@@ -44,19 +43,19 @@ public class HealthGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131886971, 2131886970, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886971, 2131886970, 2131165454));
                     break;
                 case ONE_CARD:
-                    bB.m(2131886967, 2131886966, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886967, 2131886966, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886963, 2131886962, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886963, 2131886962, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886969, 2131886968, 2131165455, modes);
+                    modes.add(new GameModeItem(2131886969, 2131886968, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886965, 2131886964, 2131165453, modes);
+                    modes.add(new GameModeItem(2131886965, 2131886964, 2131165453));
                     break;
             }
         }

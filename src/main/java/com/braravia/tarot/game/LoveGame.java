@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -28,10 +27,10 @@ public class LoveGame extends BaseGame {
     public String getCardTextStringResource(int i) {
         // YES_NO uses the shared "resultsino" texts. Every other mode reads "resultamor".
         if (getGameMode() == Mode.YES_NO) {
-            return bB.f(i,"resultsino");
+            return "resultsino" + i;
         }
         else {
-            return bB.f(i,"resultamor");
+            return "resultamor" + i;
         }
     }
 
@@ -43,19 +42,19 @@ public class LoveGame extends BaseGame {
             // list.
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131886981, 2131886980, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886981, 2131886980, 2131165454));
                     break;
                 case ONE_CARD:
-                    bB.m(2131886977, 2131886976, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886977, 2131886976, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886973, 2131886972, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886973, 2131886972, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886979, 2131886978, 2131165455, modes);
+                    modes.add(new GameModeItem(2131886979, 2131886978, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886975, 2131886974, 2131165453, modes);
+                    modes.add(new GameModeItem(2131886975, 2131886974, 2131165453));
                     break;
             }
         }

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -27,7 +26,7 @@ public class MarsellaGame extends BaseGame {
     @Override
     public String getCardTextStringResource(int i) {
         // With YES_NO never allowed, the text prefix does not depend on the current mode.
-        return bB.f(i,"resultmarsella");
+        return "resultmarsella" + i;
     }
 
     @Override
@@ -37,16 +36,16 @@ public class MarsellaGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case ONE_CARD:
-                    bB.m(2131886987, 2131886986, 2131165454, modes);
+                    modes.add(new GameModeItem(2131886987, 2131886986, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886983, 2131886982, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886983, 2131886982, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131886989, 2131886988, 2131165455, modes);
+                    modes.add(new GameModeItem(2131886989, 2131886988, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131886985, 2131886984, 2131165453, modes);
+                    modes.add(new GameModeItem(2131886985, 2131886984, 2131165453));
                     break;
             }
         }

@@ -1,10 +1,10 @@
 package com.braravia.tarot.game;
 
+import android.preference.PreferenceManager;
 import prefs.PrefsHelper;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.bB;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
@@ -252,14 +252,14 @@ public class WeeklyGame extends BaseGame {
         // stored value.
         int week = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
         String startSettings = getStartSettingsKey();
-        int startCard = com.google.firebase.b_2.k(context).getInt(startSettings, -1);
+        int startCard = PreferenceManager.getDefaultSharedPreferences(context).getInt(startSettings, -1);
         // The start value is drawn once per mode key, from 1 to 50, and then reused, so the result
         // changes only with the week. A missing value reads as -1 and is replaced, as is any value
         // outside 1 to 50.
         if (startCard < 1 || startCard > 50) {
             Random rand = new Random();
             startCard = rand.nextInt(50) + 1;
-            com.google.firebase.b_2.k(context).edit().putInt(getStartSettingsKey(), startCard).apply();
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(getStartSettingsKey(), startCard).apply();
         }
         int resultNumber;
         int index = getGameModeIndex();
@@ -280,7 +280,7 @@ public class WeeklyGame extends BaseGame {
      * Returns the card set for the stored result of the current mode.
      */
     private ArrayList<Integer> getCardsForResult(Context context) {
-        String resultData = com.google.firebase.b_2.k(context).getString(getSettingsKey(), "");
+        String resultData = PreferenceManager.getDefaultSharedPreferences(context).getString(getSettingsKey(), "");
         String[] array = resultData.split("-");
         // A value must already be stored for this mode: an empty or dash-less value has no second
         // part and throws here. The number is used unchanged as the list index.
@@ -342,9 +342,9 @@ public class WeeklyGame extends BaseGame {
         Date now = Calendar.getInstance().getTime();
         Date resultDate = null;
         // An empty stored string counts as no data.
-        if (com.google.firebase.b_2.k(context).contains(settingsKey)
-                && !com.google.firebase.b_2.k(context).getString(settingsKey, "").isEmpty()) {
-            String resultData = com.google.firebase.b_2.k(context).getString(settingsKey, "");
+        if (PreferenceManager.getDefaultSharedPreferences(context).contains(settingsKey)
+                && !PreferenceManager.getDefaultSharedPreferences(context).getString(settingsKey, "").isEmpty()) {
+            String resultData = PreferenceManager.getDefaultSharedPreferences(context).getString(settingsKey, "");
             String[] array = resultData.split("-");
             try {
                 // Pattern "w" reads the stored week into a date that falls in that week. That date
@@ -371,7 +371,7 @@ public class WeeklyGame extends BaseGame {
 
     @Override
     public String getCardTextStringResource(int cardNumber){
-        return bB.f(cardNumber, "resultmarsella");
+        return "resultmarsella" + cardNumber;
     }
     @Override
     public List<GameModeItem> getGameModeItems() {
@@ -379,7 +379,7 @@ public class WeeklyGame extends BaseGame {
         result.add(new GameModeItem(2131886916, 2131886994, 2131165456));
         result.add(new GameModeItem(2131886914, 2131886996, 2131165456));
         result.add(new GameModeItem(2131886913, 2131886995, 2131165456));
-        bB.m(2131886915, 2131886997, 2131165456, result);
+        result.add(new GameModeItem(2131886915, 2131886997, 2131165456));
         return result;
     }
 
@@ -424,12 +424,12 @@ public class WeeklyGame extends BaseGame {
      */
     public String getStringIdForResult(Context context) {
         String settingsKey = getSettingsKey();
-        String resultData = com.google.firebase.b_2.k(context).getString(settingsKey, "");
+        String resultData = PreferenceManager.getDefaultSharedPreferences(context).getString(settingsKey, "");
         String[] array = resultData.split("-");
         int resultNumber;
 
         String startKey = getStartSettingsKey();
-        int startCard = com.google.firebase.b_2.k(context).getInt(startKey, -1);
+        int startCard = PreferenceManager.getDefaultSharedPreferences(context).getInt(startKey, -1);
         int index = getGameModeIndex();
         if(index == 2 || index == 3) {
             // The number is rebuilt from the stored week and the start value read now, not taken

@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -28,10 +27,10 @@ public class WorkGame extends BaseGame {
     public String getCardTextStringResource(int i) {
         // YES_NO shares the "resultsino" texts. Other modes read "resulttrabajo".
         if (getGameMode() == Mode.YES_NO) {
-            return bB.f(i,"resultsino");
+            return "resultsino" + i;
         }
         else {
-            return bB.f(i,"resulttrabajo");
+            return "resulttrabajo" + i;
         }
     }
 
@@ -43,19 +42,19 @@ public class WorkGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131887007, 2131887006, 2131165454, modes);
+                    modes.add(new GameModeItem(2131887007, 2131887006, 2131165454));
                     break;
                 case ONE_CARD:
-                    bB.m(2131887003, 2131887002, 2131165454, modes);
+                    modes.add(new GameModeItem(2131887003, 2131887002, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131886999, 2131886998, 2131165452, modes);
+                    modes.add(new GameModeItem(2131886999, 2131886998, 2131165452));
                     break;
                 case FOUR_CARDS:
-                    bB.m(2131887005, 2131887004, 2131165455, modes);
+                    modes.add(new GameModeItem(2131887005, 2131887004, 2131165455));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131887001, 2131887000, 2131165453, modes);
+                    modes.add(new GameModeItem(2131887001, 2131887000, 2131165453));
                     break;
             }
         }

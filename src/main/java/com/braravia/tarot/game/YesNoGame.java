@@ -1,6 +1,5 @@
 package com.braravia.tarot.game;
 
-import com.google.android.gms.internal.ads.bB;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -27,7 +26,7 @@ public class YesNoGame extends BaseGame {
     @Override
     public String getCardTextStringResource(int i) {
         // Every mode here, including THREE_CARDS and FIVE_CARDS, reads the same yes/no texts.
-        return bB.f(i, "resultsino");
+        return "resultsino" + i;
     }
 
     @Override
@@ -36,14 +35,13 @@ public class YesNoGame extends BaseGame {
         for (Mode mode : allowedModes) {
             switch (mode) {
                 case YES_NO:
-                    bB.m(2131887013, 2131887012, 2131165454, modes);
+                    modes.add(new GameModeItem(2131887013, 2131887012, 2131165454));
                     break;
                 case THREE_CARDS:
-                    bB.m(2131887009, 2131887008, 2131165452, modes);
+                    modes.add(new GameModeItem(2131887009, 2131887008, 2131165452));
                     break;
                 case FIVE_CARDS:
-                    bB.m(2131887011, 2131887010, 2131165453,
-                            modes);
+                    modes.add(new GameModeItem(2131887011, 2131887010, 2131165453));
                     break;
             }
         }

@@ -1,19 +1,16 @@
 package com.braravia.tarot.model;
 
-import com.google.android.gms.internal.ads.bB;
-
 import java.io.Serializable;
 
 /**
  * Value object compared by its three resource ids.
  */
-public final class GameModeItem extends bB implements Serializable {
+public final class GameModeItem implements Serializable {
     private final int nameStringId;
     private final int descriptionStringId;
     private final int imageId;
 
     public GameModeItem(int nameStringId, int descriptionStringId, int imageId) {
-        super(0);
         this.nameStringId = nameStringId;
         this.descriptionStringId = descriptionStringId;
         this.imageId = imageId;

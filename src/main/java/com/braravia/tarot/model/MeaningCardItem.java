@@ -1,13 +1,11 @@
 package com.braravia.tarot.model;
 
-import com.google.android.gms.internal.ads.bB;
-
 import java.io.Serializable;
 
 /**
  * Value object holding the image and text resource ids for one card meaning.
  */
-public final class MeaningCardItem extends bB implements Serializable {
+public final class MeaningCardItem implements Serializable {
     private final int imageId;
     private final int nameStringId;
     private final int descriptionStringId;
@@ -22,7 +20,6 @@ public final class MeaningCardItem extends bB implements Serializable {
                            int loveStringId,
                            int healthStringId,
                            int workStringId) {
-        super(0);
         this.imageId = imageId;
         this.nameStringId = nameStringId;
         this.descriptionStringId = descriptionStringId;

@@ -1,7 +1,5 @@
 package com.braravia.tarot.model;
 
-import com.google.android.gms.internal.ads.bB;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -10,11 +8,10 @@ import java.util.Objects;
  * The list is stored as passed, not copied. Later changes by the caller show through cards(),
  * equals and hashCode.
  */
-public final class Result extends bB implements Serializable{
+public final class Result implements Serializable{
     private final ArrayList<Integer> cards;
 
     public Result(ArrayList<Integer> cards) {
-        super(0);
         this.cards = cards;
     }
 

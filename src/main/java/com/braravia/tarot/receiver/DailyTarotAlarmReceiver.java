@@ -7,8 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.b_2;
 
+import android.preference.PreferenceManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ public class DailyTarotAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        var prefs = b_2.k(context);
+        var prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing preference counts as disabled.
         if (!prefs.getBoolean("daily_tarot_enabled", false)) return;
         // Programar repetición

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -92,7 +93,7 @@ public class MainActivityTest {
     public void firstRunStoresAndSchedulesBothRemindersOnce() {
         Context context = RuntimeEnvironment.getApplication();
         launch();
-        android.content.SharedPreferences prefs = com.google.firebase.b_2.k(context);
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         assertFalse(prefs.getBoolean("is_first_run", true));
         assertEquals("09:00", prefs.getString("daily_tarot_time", ""));
         assertEquals("08:00", prefs.getString("weekly_tarot_time", ""));

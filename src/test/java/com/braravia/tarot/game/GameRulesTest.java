@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.braravia.tarot.R;
@@ -24,7 +25,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = com.google.firebase.b_2.k(context);
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
     @Test
     public void modeSetsCardCountAndPhrase() {

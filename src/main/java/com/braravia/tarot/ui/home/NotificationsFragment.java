@@ -1,5 +1,6 @@
 package com.braravia.tarot.ui.home;
 
+import android.preference.PreferenceManager;
 import reminder.ReminderScheduler;
 
 import app.binding.SettingsBinding;
@@ -14,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.b_2;
 import com.google.firebase.concurrent.h_2;
 
 import listener.CheckListener;
@@ -40,7 +40,7 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
         try {
             // The stored time is 24-hour "HH:mm", and daily defaults to "09:00". A stored value
             // that fails to parse is rethrown unchecked, so this screen fails to open.
-            binding.soundLabel.setText(to12HourTime(b_2.k(requireContext()).getString("daily_tarot_time", "09:00"),
+            binding.soundLabel.setText(to12HourTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("daily_tarot_time", "09:00"),
                     requireContext().getResources().getConfiguration().getLocales().get(0)));
         } catch (ParseException e) {
             e.getLocalizedMessage();
@@ -59,7 +59,7 @@ public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> 
         binding.vibrationSwitch.setOnCheckedChangeListener(new CheckListener(this, 1));
 
         try {
-            binding.vibrationLabel.setText(to12HourTime(b_2.k(requireContext()).getString("weekly_tarot_time", "08:00"),
+            binding.vibrationLabel.setText(to12HourTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("weekly_tarot_time", "08:00"),
                     requireContext().getResources().getConfiguration().getLocales().get(0)));
         } catch (ParseException e) {
             e.getLocalizedMessage();

@@ -214,7 +214,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((PreGameMeaningHolder) holder).getBindingAdapterPosition();
                     PreGameMeaningFragment fragment = (PreGameMeaningFragment) host.fragment;
                     // Premium users skip all interstitial logic and the counter.
-                    boolean premium = BillingHelper.connectionFlag;
+                    boolean premium = BillingHelper.premium;
                     PreGameItem preGameItem = (PreGameItem) item;
                     // Non-premium users may get an interstitial before the item opens
                     if (!premium) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import N2.o_2;
+import com.braravia.tarot.ads.BannerAttacher;
 
 import android.widget.FrameLayout;
 
@@ -13,6 +13,7 @@ import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.ConsentHelper2;
 import com.braravia.tarot.manager.ConsentManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * One observer for three kinds of state. Kind 0 expects AdManager$State, 1 expects
@@ -23,50 +24,47 @@ public final class AdConsentStateObserver implements Observer<Object> {
 
     public final int kind;
     public final MainActivity activity;
-    public final J2.c analytics;
+    public final FirebaseCrashlytics crashlytics;
 
-    public AdConsentStateObserver(MainActivity activity, J2.c analytics, int kind) {
+    public AdConsentStateObserver(MainActivity activity, FirebaseCrashlytics crashlytics, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.analytics = analytics;
+        this.crashlytics = crashlytics;
     }
 
     @Override
     public void onChanged(Object value) {
-        int type = kind;
-        var analyticsHelper = analytics;
-        var activity = this.activity;
 
-        if (type == 0) {
+        if (kind == 0) {
             var state = (AdManager$State) value;
             int defaultCase = MainActivity.NONE;
 
             if (state == AdManager$State.NOT_INITIALIZED) {
-                analyticsHelper.b("last_ad_manager_state", "NOT_INITIALIZED");
+                crashlytics.setCustomKey("last_ad_manager_state", "NOT_INITIALIZED");
                 return;
             }
             else if (state == AdManager$State.INITIALIZING) {
-                analyticsHelper.b("last_ad_manager_state", "INITIALIZING");
+                crashlytics.setCustomKey("last_ad_manager_state", "INITIALIZING");
                 return;
             }
             else if (state == AdManager$State.INITIALIZED) {
-                analyticsHelper.b("last_ad_manager_state", "INITIALIZED");
+                crashlytics.setCustomKey("last_ad_manager_state", "INITIALIZED");
 
-                // When BillingHelper.connectionFlag is set, this observer skips every ad load,
+                // When BillingHelper.premium is set, this observer skips every ad load,
                 // dialog and consent request. The state name is still passed first.
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     AdsManager.interstitialLoader.load(activity);
                     AdsManager.rewardedLoader.load(activity);
                     AdsManager.bannerLoader.load(activity);
 
                     ((FrameLayout) activity.findViewById(R.id.adContainer))
-                            .post(new o_2(activity, 2));
+                            .post(new BannerAttacher(activity));
                 }
                 return;
             }
             return;
         }
-        else if (type == 1) {
+        else if (kind == 1) {
             var permission = (ConsentManager.Permission) value;
             int defaultCase = MainActivity.NONE;
 
@@ -74,33 +72,33 @@ public final class AdConsentStateObserver implements Observer<Object> {
             activity.getClass();
 
             if (permission == ConsentManager.Permission.UNDEFINED) {
-                analyticsHelper.b("consent_permission", "UNDEFINED");
+                crashlytics.setCustomKey("consent_permission", "UNDEFINED");
                 return;
             }
             else if (permission == ConsentManager.Permission.NO_ADS) {
-                analyticsHelper.b("consent_permission", "NO_ADS");
+                crashlytics.setCustomKey("consent_permission", "NO_ADS");
 
                 // Only NO_ADS shows the ads dialog. Both ad permissions below make the same
                 // initialize(activity) call.
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     activity.showAdsDialog(activity);
                     return;
                 }
                 return;
             }
             else if (permission == ConsentManager.Permission.NON_PERSONALIZED_ADS) {
-                analyticsHelper.b("consent_permission", "NON_PERSONALIZED_ADS");
+                crashlytics.setCustomKey("consent_permission", "NON_PERSONALIZED_ADS");
 
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     AdsManager.initialize(activity);
                     return;
                 }
                 return;
             }
             else if (permission == ConsentManager.Permission.PERSONALIZED_ADS) {
-                analyticsHelper.b("consent_permission", "PERSONALIZED_ADS");
+                crashlytics.setCustomKey("consent_permission", "PERSONALIZED_ADS");
 
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     AdsManager.initialize(activity);
                 }
                 return;
@@ -118,32 +116,32 @@ public final class AdConsentStateObserver implements Observer<Object> {
             activity.getClass();
 
             if (state == ConsentManager.State.UNKNOWN) {
-                analyticsHelper.b("consent_state", "UNKNOWN");
+                crashlytics.setCustomKey("consent_state", "UNKNOWN");
                 return;
             }
             else if (state == ConsentManager.State.REQUESTING) {
-                analyticsHelper.b("consent_state", "REQUESTING");
+                crashlytics.setCustomKey("consent_state", "REQUESTING");
                 return;
             }
             else if (state == ConsentManager.State.REQUIRED) {
                 // REQUIRED opens the consent form, and NOT_REQUIRED goes straight to ad
                 // initialization. UNKNOWN, REQUESTING and OBTAINED only pass their names.
-                analyticsHelper.b("consent_state", "REQUIRED");
+                crashlytics.setCustomKey("consent_state", "REQUIRED");
 
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     ConsentHelper2.requestConsentForm(activity);
                     return;
                 }
                 return;
             }
             else if (state == ConsentManager.State.OBTAINED) {
-                analyticsHelper.b("consent_state", "OBTAINED");
+                crashlytics.setCustomKey("consent_state", "OBTAINED");
                 return;
             }
             else if (state == ConsentManager.State.NOT_REQUIRED) {
-                analyticsHelper.b("consent_state", "NOT_REQUIRED");
+                crashlytics.setCustomKey("consent_state", "NOT_REQUIRED");
 
-                if (!BillingHelper.connectionFlag) {
+                if (!BillingHelper.premium) {
                     AdsManager.initialize(activity);
                     return;
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.BillingManager$State;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class BillingStateObserver implements Observer<Object> {
 
@@ -23,35 +24,35 @@ public final class BillingStateObserver implements Observer<Object> {
             BillingManager$State state = (BillingManager$State) value;
             int defaultState = MainActivity.NONE;
             if (state == BillingManager$State.NOT_CONNECTED) {
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
             else if (state == BillingManager$State.CONNECTION_FAILED) {
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
             else if (state == BillingManager$State.DISCONNECTED) {
-                J2.c.a().b("last_billing_state", "DISCONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "DISCONNECTED");
                 return;
             }
             else if (state == BillingManager$State.CONNECTING) {
-                J2.c.a().b("last_billing_state", "CONNECTING");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTING");
                 return;
             }
             else if (state == BillingManager$State.CONNECTED) {
-                J2.c.a().b("last_billing_state", "CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTED");
                 BillingHelper.queryPurchases();
                 return;
             }
             else if (state == BillingManager$State.PURCHASES_FETCHED) {
-                 J2.c.a().b("last_billing_state", "PURCHASES_FETCHED");
+                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASES_FETCHED");
                  return;
             }
             else if (state == BillingManager$State.PURCHASE_CANCELLED) {
-                J2.c.a().b("last_billing_state", "PURCHASE_CANCELLED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_CANCELLED");
                 return;
             }
             else if (state == BillingManager$State.PURCHASE_COMPLETED) {
-                J2.c.a().b("last_billing_state", "PURCHASE_COMPLETED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_COMPLETED");
                 BillingHelper.queryPurchases();
                 return;
             }
@@ -62,35 +63,35 @@ public final class BillingStateObserver implements Observer<Object> {
             BillingManager$State state = (BillingManager$State) value;
             int defaultState = MainActivity.NONE;
             if (state == BillingManager$State.NOT_CONNECTED) {
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
             else if (state == BillingManager$State.CONNECTION_FAILED) {
-                J2.c.a().b("last_billing_state", "NOT_CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
             else if (state == BillingManager$State.DISCONNECTED) {
-                J2.c.a().b("last_billing_state", "DISCONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "DISCONNECTED");
                 return;
             }
             else if (state == BillingManager$State.CONNECTING) {
-                J2.c.a().b("last_billing_state", "CONNECTING");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTING");
                 return;
             }
             else if (state == BillingManager$State.CONNECTED) {
-                J2.c.a().b("last_billing_state", "CONNECTED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTED");
                 BillingHelper.queryPurchases();
                 return;
             }
             else if (state == BillingManager$State.PURCHASES_FETCHED) {
-                J2.c.a().b("last_billing_state", "PURCHASES_FETCHED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASES_FETCHED");
                 return;
             }
             else if (state == BillingManager$State.PURCHASE_CANCELLED) {
-                J2.c.a().b("last_billing_state", "PURCHASE_CANCELLED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_CANCELLED");
                 return;
             }
             else if (state == BillingManager$State.PURCHASE_COMPLETED) {
-                J2.c.a().b("last_billing_state", "PURCHASE_COMPLETED");
+                FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_COMPLETED");
                 BillingHelper.queryPurchases();
                 return;
             }

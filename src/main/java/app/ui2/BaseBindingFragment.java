@@ -41,9 +41,9 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        // Runs only while BillingHelper.connectionFlag is set. requireActivity() must then return a
+        // Runs only while BillingHelper.premium is set. requireActivity() must then return a
         // MainActivity, or the cast throws ClassCastException. One drawer menu item is hidden.
-        if (BillingHelper.connectionFlag) {
+        if (BillingHelper.premium) {
             ((MainActivity) requireActivity()).resetContainerMargins();
             NavigationView nav = (NavigationView) ((MainActivity) requireActivity()).binding.header;
             MenuItem billingMenu = nav.getMenu().findItem(2131231119);

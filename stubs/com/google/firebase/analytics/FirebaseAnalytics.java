@@ -1,17 +1,17 @@
-// Stand-in for FirebaseAnalytics: one per application; records the names of the events logged (in a_3.loggedEvents).
+// Stand-in for FirebaseAnalytics: one per application; records the names of the events logged.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c0_2;
-import com.google.android.gms.internal.measurement.j0_2;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     public final Context application;
-    public final j0_2 a_3 = new j0_2();
+    public final List<String> loggedEvents = new ArrayList<>();
 
     private FirebaseAnalytics(Context application) {
         this.application = application;
@@ -26,7 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a_3.b(new c0_2(a_3, null, name, params, false));
+        loggedEvents.add(name);
     }
 
     public static final class Event {

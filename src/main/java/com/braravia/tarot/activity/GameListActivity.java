@@ -176,7 +176,7 @@ public class GameListActivity extends BaseActivity implements AdapterView.OnItem
         super.onResume();
 
         // Premium purchasers never see a banner.
-        if (!BillingHelper.connectionFlag)
+        if (!BillingHelper.premium)
         {
             // Keeps the grid clear of the banner: its height in dp times density gives pixels,
             // e.g. 50 dp × 2.75 = 137.5, truncated to 137.

@@ -604,7 +604,7 @@ public class GameResultActivity extends BaseActivity {
 
         // Premium users never see the banner. Otherwise a banner that is already loaded is shown,
         // and the banner is loaded again on every resume.
-        if (!BillingHelper.connectionFlag) {
+        if (!BillingHelper.premium) {
             if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();
                 e_2 adSize = AdsManager.bannerLoader.adSize;

@@ -32,10 +32,12 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.binding.DrawerBinding
 import app.binding.LayoutBinding
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braravia.tarot.R
 import com.braravia.tarot.game.DailyTarotGame
 import com.braravia.tarot.game.WeeklyGame
 import com.braravia.tarot.manager.AdsManager
+import com.braravia.tarot.manager.AppCallbacks
 import com.braravia.tarot.manager.BillingHelper
 import com.braravia.tarot.manager.ConsentHelper2
 import com.braravia.tarot.manager.ConsentManager
@@ -209,10 +211,10 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
             }
         }
 
-        val customKeys = J2.c.a()
+        val customKeys = FirebaseCrashlytics.getInstance()
         // For example "es_ES" and "ES"; the country part can be empty.
-        customKeys.b("language", Locale.getDefault().toString())
-        customKeys.b("country", Locale.getDefault().country)
+        customKeys.setCustomKey("language", Locale.getDefault().toString())
+        customKeys.setCustomKey("country", Locale.getDefault().country)
 
         BillingHelper.billingState.observe(this, BillingStateObserver(1))
         // These observers are bound to this activity's lifecycle and detach when it is destroyed.
@@ -229,7 +231,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         val params = i3.a_2(paramsBuilder)
         val consentInformation = (com.google.android.gms.internal.consent_sdk.b_2.b(this).s
                 as com.google.android.gms.internal.consent_sdk.B_2).zza() as com.google.android.gms.internal.consent_sdk.F_2
-        consentInformation.a(this, params, CallbackListener(consentInformation, 11, this), com.google.firebase.concurrent.h_2(13))
+        consentInformation.a(this, params, CallbackListener(consentInformation, 11, this), AppCallbacks(13))
 
         ConsentHelper2.initialize(this)
 
@@ -274,7 +276,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         authorization.removeObservers(this)
         authorization.observe(this, BillingStateObserver(0))
 
-        if (BillingHelper.connectionFlag) {
+        if (BillingHelper.premium) {
             // Once paid authorization is obtained, change layout to reflect it.
             // Remove ad view
             resetContainerMargins()
@@ -286,7 +288,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
 
     final override fun handleBackPressed() {
         // Offer the no-ads option when nothing was bought and the consent choice was no ads
-        if (!BillingHelper.connectionFlag && ConsentHelper2.permissionState.value == ConsentManager.Permission.NO_ADS) {
+        if (!BillingHelper.premium && ConsentHelper2.permissionState.value == ConsentManager.Permission.NO_ADS) {
             // Call the showAdsDialog method with the context of the current activity (this)
             showAdsDialog(this)
         } else {

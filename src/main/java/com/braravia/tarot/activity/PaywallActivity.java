@@ -44,7 +44,7 @@ public class PaywallActivity extends BackCallbackActivity {
     super.onResume();
 
     // Checked on every resume, so the paywall closes whenever the flag is set.
-    if (BillingHelper.connectionFlag) {
+    if (BillingHelper.premium) {
       finish();
     }
   }

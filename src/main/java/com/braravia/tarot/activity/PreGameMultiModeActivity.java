@@ -103,7 +103,7 @@ public class PreGameMultiModeActivity extends BaseActivity implements AdapterVie
     public void onResume() {
         super.onResume();
 
-        if (!BillingHelper.connectionFlag) {
+        if (!BillingHelper.premium) {
             // Load banner
             if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();

@@ -226,7 +226,7 @@ public class PreGameSingleModeActivity extends BaseActivity implements View.OnCl
         super.onResume();
 
         // Premium users never get a banner load.
-        if (!BillingHelper.connectionFlag) {
+        if (!BillingHelper.premium) {
             // Load banner
             if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();

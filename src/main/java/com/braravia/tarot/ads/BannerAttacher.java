@@ -1,4 +1,4 @@
-package N2;
+package com.braravia.tarot.ads;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +9,15 @@ import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.AdsManager;
 
 /**
- * Kind 2 puts the banner into the ad container below the navigation host and gives the host a
+ * Puts the banner into the ad container below the navigation host and gives the host a
  * bottom margin of the banner's height. MainActivity.resetContainerMargins undoes both.
  */
-public final class o_2 implements Runnable {
+public final class BannerAttacher implements Runnable {
 
     public final MainActivity activity;
-    public final int kind;
 
-    public o_2(MainActivity activity, int kind) {
+    public BannerAttacher(MainActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class InterstitialAd {
     if (state.getValue() == Interstitial.State.NOT_LOADED) state.setValue(Interstitial.State.NOT_LOADED);
     // Does nothing unless an ad was stored and the state is LOADED.
     if (interstitial != null && state.getValue() == Interstitial.State.LOADED) {
-      final var callback = new com.google.ads.mediation.d_2(this);
+      final var callback = new InterstitialContentCallback(this);
       // Registers the full-screen content callback on the loaded ad.
       final ia loadedAd = (ia) interstitial;
       // A RemoteException is only logged. The ad is still shown, without the callback, as it also

@@ -1,7 +1,5 @@
-package com.google.ads.mediation;
+package com.braravia.tarot.ads;
 
-import com.braravia.tarot.ads.Interstitial;
-import com.braravia.tarot.ads.InterstitialAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -9,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback of one InterstitialAd. A shown ad is dropped after dismissal or failure, so
  * a new load is needed before the next show.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
 
     public final InterstitialAd owner;
 
-    public d_2(InterstitialAd owner) {
+    public InterstitialContentCallback(InterstitialAd owner) {
         this.owner = owner;
     }
 

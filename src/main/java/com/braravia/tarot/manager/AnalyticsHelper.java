@@ -3,8 +3,6 @@ package com.braravia.tarot.manager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c0_2;
-import com.google.android.gms.internal.measurement.j0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.EnumMap;
@@ -20,9 +18,8 @@ public abstract class AnalyticsHelper {
     public static void logEvent(Context context, EventManager.EventType eventType) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
-        j0_2 measurement = analytics.a_3;
         String name = eventNames.get(eventType);
         Objects.requireNonNull(name);
-        measurement.b(new c0_2(measurement, null, name, bundle, false));
+        analytics.logEvent(name, bundle);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.firebase.concurrent;
+package com.braravia.tarot.manager;
 
 import N0.ProductDetailsResponseListener;
 import N0.Purchase;
@@ -8,8 +8,6 @@ import N0.g_2;
 import N0.i_2;
 import N0.j_2;
 
-import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.BillingManager$State;
 import com.google.android.gms.internal.consent_sdk.FormError;
 import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadFailureListener;
 import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateFailureListener;
@@ -45,13 +43,13 @@ import com.braravia.tarot.R;
  * kind 15 inflates the about screen, 16 the home screen, 17 the reminder settings, 18 the card table, 19 inflates the card-meanings deck list, 20 the mode list and 21 the single-mode pre-game
  * screen.
  */
-public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseListener,
+public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesResponseListener,
         ProductDetailsResponseListener, OnConsentFormLoadFailureListener,
         OnConsentInfoUpdateFailureListener, ViewBindingFactory {
 
     public final int kind;
 
-    public h_2(int kind) {
+    public AppCallbacks(int kind) {
         this.kind = kind;
     }
 
@@ -73,13 +71,13 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
      */
     @Override
     public void onQueryPurchasesResponse(g_2 result, List<Purchase> purchases) {
-        h(result, purchases);
+        handlePurchases(result, purchases);
     }
 
     /**
      * A failed query changes nothing.
      */
-    public static void h(g_2 result, List<Purchase> purchases) {
+    public static void handlePurchases(g_2 result, List<Purchase> purchases) {
         if (result.a != 0) {
             return;
         }
@@ -95,7 +93,7 @@ public final class h_2 implements PurchasesUpdatedListener, PurchasesResponseLis
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() == Purchase.PURCHASED
                     && purchase.getProducts().contains(noAdsProduct)) {
-                BillingHelper.connectionFlag = true;
+                BillingHelper.premium = true;
             }
         }
     }

@@ -1,22 +1,13 @@
-package com.google.android.gms.measurement.internal;
+package com.braravia.tarot.manager;
 
 import N0.BillingClientStateListener;
 import N0.g_2;
 
-import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.BillingManager$State;
-
 /**
- * Kind 19 is the billing connection listener: a connection resets the reconnect delay and fetches
+ * The billing connection listener: a connection resets the reconnect delay and fetches
  * the product details; a failed or lost connection schedules a reconnect.
  */
-public final class B_2 implements BillingClientStateListener {
-
-    public final int kind;
-
-    public B_2(int kind) {
-        this.kind = kind;
-    }
+public final class BillingConnectionListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(g_2 result) {

@@ -18,15 +18,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.play_billing.Q_2;
 import com.google.android.gms.internal.play_billing.zzco;
-import com.google.android.gms.measurement.internal.B_2;
 import com.google.common.collect.ImmutableList;
-import com.google.firebase.concurrent.h_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public abstract class BillingHelper {
-    public static boolean connectionFlag = false;
+    public static boolean premium = false;
     public static final MutableLiveData<BillingManager$State> billingState = new MutableLiveData<>(BillingManager$State.NOT_CONNECTED);
 
     public static N0.b_2 billingClient;
@@ -40,7 +38,7 @@ public abstract class BillingHelper {
 
     public static void scheduleReconnect() {
         // The delay used is the value before doubling, so the first reconnect waits 1 s.
-        mainHandler.postDelayed(new X0.a_2(1), retryDelayMs);
+        mainHandler.postDelayed(new BillingReconnect(), retryDelayMs);
         retryDelayMs = Math.min(retryDelayMs * 2, 900000L); // cap at 15 minutes
     }
 
@@ -57,16 +55,16 @@ public abstract class BillingHelper {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        if ((h_2) billingClientBuilder.c == null) {
+        if ((AppCallbacks) billingClientBuilder.c == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
         if ((x3.b_2) billingClientBuilder.a == null) {
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
         }
         N0.b_2 client;
-        if ((h_2) billingClientBuilder.c != null) {
+        if ((AppCallbacks) billingClientBuilder.c != null) {
             x3.b_2 pendingPurchasesParams = (x3.b_2) billingClientBuilder.a;
-            h_2 listener = (h_2) billingClientBuilder.c;
+            AppCallbacks listener = (AppCallbacks) billingClientBuilder.c;
             // The builder's flag picks which client class is created. Both receive the same
             // pending-purchase params and listener.
             if (billingClientBuilder.a()) {
@@ -83,10 +81,10 @@ public abstract class BillingHelper {
             }
         }
         billingClient = client;
-        client.e(new B_2(19));
+        client.e(new BillingConnectionListener());
     }
 
-    public static final h_2 purchaseListener = new h_2(8);
+    public static final AppCallbacks purchaseListener = new AppCallbacks(8);
 
     /**
      * Does nothing unless a client exists and the state is CONNECTED.
@@ -95,20 +93,20 @@ public abstract class BillingHelper {
         if (billingClient != null
                 && billingState.getValue() == BillingManager$State.CONNECTED) {
             N0.b_2 client = billingClient;
-            h_2 purchasesListener = new h_2(10);
-            // Each failure branch still reports through h_2.h with an empty list, so the purchases
+            AppCallbacks purchasesListener = new AppCallbacks(10);
+            // Each failure branch still reports through AppCallbacks.h with an empty list, so the purchases
             // callback sees a result on every path past the guard.
             if (!client.b()) {
                 N0.g_2 result = y_2.k;
                 client.t(2, 9, result);
-                h_2.h(result, zzco.zzl());
+                AppCallbacks.handlePurchases(result, zzco.zzl());
                 return;
             }
             if (TextUtils.isEmpty("inapp")) {
                 Q_2.g("BillingClient", "Please provide a valid product type.");
                 N0.g_2 result = y_2.f;
                 client.t(50, 9, result);
-                h_2.h(result, zzco.zzl());
+                AppCallbacks.handlePurchases(result, zzco.zzl());
                 return;
             }
             // The query times out after 30000 ms. A null return means it could not be scheduled,
@@ -117,7 +115,7 @@ public abstract class BillingHelper {
                     new k_2(client, purchasesListener, 0), client.r(), client.j()) == null) {
                 N0.g_2 result = client.g();
                 client.t(25, 9, result);
-                h_2.h(result, zzco.zzl());
+                AppCallbacks.handlePurchases(result, zzco.zzl());
             }
         }
     }
@@ -145,7 +143,7 @@ public abstract class BillingHelper {
         F3.c queryParams = new F3.c(query);
         billingClient.d(
                 queryParams,
-                new h_2(11));
+                new AppCallbacks(11));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.consent_sdk.B_2;
 import com.google.android.gms.internal.consent_sdk.F_2;
-import com.google.firebase.concurrent.h_2;
 
 import listener.CallbackListener;
 
@@ -46,6 +45,6 @@ public final class ConsentHelper {
                 activity,
                 requestParams,
                 new CallbackListener(consentInformation, 11, activity),
-                new h_2(14));
+                new AppCallbacks(14));
     }
 }

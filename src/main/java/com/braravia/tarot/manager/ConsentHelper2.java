@@ -20,7 +20,6 @@ import com.google.android.gms.internal.consent_sdk.k_2;
 import com.google.android.gms.internal.consent_sdk.u_2;
 import com.google.android.gms.internal.consent_sdk.zzg;
 import com.google.common.reflect.x_2;
-import com.google.firebase.concurrent.h_2;
 
 import delegate.DelegateFactory;
 import inject.InstanceFactory;
@@ -79,7 +78,7 @@ public abstract class ConsentHelper2 {
     public static void requestConsentForm(Activity activity) {
 
         FragmentHost fragmentHost = new FragmentHost(activity, 19);
-        h_2 executor = new h_2(12);
+        AppCallbacks executor = new AppCallbacks(12);
         j_2 consentInformation = (j_2) ((B_2) b_2.b(activity).g).zza();
         consentInformation.getClass();
         Handler handler = u_2.a;

@@ -53,7 +53,7 @@ public class AdsAndConsentTest {
     @Before
     public void setUp() {
         // The managers' states are process-wide: each test starts as a fresh process would.
-        BillingHelper.connectionFlag = false;
+        BillingHelper.premium = false;
         AdsManager.state.setValue(null);
         AdsManager.counts.clear();
         ConsentHelper2.consentState.setValue(null);

@@ -89,7 +89,7 @@ public class OlderScreensTest {
         GameListActivity activity = Robolectric.setupActivity(GameListActivity.class);
         clickGridCell(activity, TarotApplication.gameList.size());
         assertEquals(Uri.parse("market://details?id=com.braravia.horoscope"), startedBy(activity).getData());
-        assertTrue(FirebaseAnalytics.getInstance(activity).a_3.loggedEvents.contains("open_app_horscope"));
+        assertTrue(FirebaseAnalytics.getInstance(activity).loggedEvents.contains("open_app_horscope"));
     }
 
     @Test

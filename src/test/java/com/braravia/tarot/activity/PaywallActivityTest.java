@@ -34,7 +34,7 @@ public class PaywallActivityTest {
 
     @Before
     public void setUp() {
-        BillingHelper.connectionFlag = false;
+        BillingHelper.premium = false;
         BillingHelper.selectedProductDetails = null;
         BillingHelper.billingState.setValue(BillingManager$State.NOT_CONNECTED);
     }
@@ -61,7 +61,7 @@ public class PaywallActivityTest {
         controller.pause().resume();
 
         assertEquals(BillingManager$State.PURCHASE_CANCELLED, BillingHelper.billingState.getValue());
-        assertFalse(BillingHelper.connectionFlag);
+        assertFalse(BillingHelper.premium);
         assertFalse(controller.get().isFinishing());
     }
 
@@ -88,7 +88,7 @@ public class PaywallActivityTest {
 
         main.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(BillingHelper.connectionFlag);
+        assertTrue(BillingHelper.premium);
         assertEquals(0, adContainer.getChildCount());
         ViewGroup.MarginLayoutParams navHost = (ViewGroup.MarginLayoutParams)
                 main.get().findViewById(R.id.nav_host_fragment_content_main).getLayoutParams();

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.measurement.internal.B_2;
+import com.braravia.tarot.manager.BillingConnectionListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class BillingReconnectTest {
 
     @Test
     public void lostConnectionReconnectsAfterTheDelay() {
-        new B_2(19).onBillingServiceDisconnected();
+        new BillingConnectionListener().onBillingServiceDisconnected();
         assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
@@ -43,7 +43,7 @@ public class BillingReconnectTest {
 
     @Test
     public void reconnectDelayDoublesUpToFifteenMinutes() {
-        B_2 stateListener = new B_2(19);
+        BillingConnectionListener stateListener = new BillingConnectionListener();
         long[] expected = {2000, 4000, 8000, 16000, 32000, 64000, 128000, 256000, 512000, 900000, 900000};
         for (long delay : expected) {
             stateListener.onBillingServiceDisconnected();

@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.internal.consent_sdk.B_2;
 import com.google.android.gms.internal.consent_sdk.F_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 
 import listener.CallbackListener;
 
@@ -43,7 +43,7 @@ public class ConsentTest {
     private void updateConsentInformation(int status) {
         F_2.setUpdateStatus(status);
         F_2 consentInformation = (F_2) ((B_2) b_2.b(activity).s).zza();
-        consentInformation.a(activity, null, new CallbackListener(consentInformation, 11, activity), new h_2(13));
+        consentInformation.a(activity, null, new CallbackListener(consentInformation, 11, activity), new AppCallbacks(13));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

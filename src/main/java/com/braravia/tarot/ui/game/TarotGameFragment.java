@@ -18,7 +18,7 @@ import com.braravia.tarot.game.DailyTarotGame;
 import com.braravia.tarot.game.GameStateHolder;
 import com.braravia.tarot.game.WeeklyGame;
 import com.braravia.tarot.game.YesNoGame;
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 
 /**
  * The card table (nav_tarot_game). Needs a BaseGame under "game"; the renderer deals, takes the
@@ -29,7 +29,7 @@ public class TarotGameFragment extends BaseBindingFragment<TarotGameBinding> {
     public GameStateHolder gameStateHolder;
 
     public TarotGameFragment() {
-        super(new h_2(18));
+        super(new AppCallbacks(18));
     }
 
     @Override

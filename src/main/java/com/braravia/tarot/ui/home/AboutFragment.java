@@ -2,13 +2,13 @@ package com.braravia.tarot.ui.home;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 
 /**
- * Each fragment in these files passes its own distinct number to h_2.
+ * Each fragment in these files passes its own distinct number to AppCallbacks.
  */
 public class AboutFragment extends BaseBindingFragment {
     public AboutFragment() {
-        super(new h_2(15));
+        super(new AppCallbacks(15));
     }
 }

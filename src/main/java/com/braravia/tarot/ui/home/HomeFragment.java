@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.AngelsGame;
 import com.braravia.tarot.game.BaseGame;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 public class HomeFragment extends BaseBindingFragment<HomeBinding> {
     public HomeFragment() {
-        super(new h_2(16));
+        super(new AppCallbacks(16));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 
 import listener.CheckListener;
 import listener.ClickListener;
@@ -27,7 +27,7 @@ import java.util.Locale;
 
 public class NotificationsFragment extends BaseBindingFragment<SettingsBinding> {
     public NotificationsFragment() {
-        super(new h_2(17));
+        super(new AppCallbacks(17));
     }
 
     @Override

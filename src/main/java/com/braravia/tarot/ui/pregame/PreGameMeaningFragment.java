@@ -18,7 +18,7 @@ import app.ui2.BaseBindingFragment;
 
 import app.binding.NestedRecyclerBinding;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.BaseGame;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class PreGameMeaningFragment extends BaseBindingFragment<NestedRecyclerBinding> {
     public PreGameMeaningFragment() {
-        super(new h_2(19));
+        super(new AppCallbacks(19));
     }
 
     @Override

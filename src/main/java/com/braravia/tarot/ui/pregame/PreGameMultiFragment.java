@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.game.BaseGame;
 import com.braravia.tarot.model.GameModeItem;
 
@@ -31,7 +31,7 @@ public class PreGameMultiFragment extends BaseBindingFragment<ScrollListBinding>
     public BaseGame game;
 
     public PreGameMultiFragment() {
-        super(new h_2(20));
+        super(new AppCallbacks(20));
     }
 
     /**

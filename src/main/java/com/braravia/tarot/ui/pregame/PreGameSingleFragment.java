@@ -16,14 +16,14 @@ import androidx.core.os.BundleCompat;
 
 import app.ui2.BaseBindingFragment;
 
-import com.google.firebase.concurrent.h_2;
+import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.game.BaseGame;
 
 public class PreGameSingleFragment extends BaseBindingFragment<SingleGameBinding> {
     public BaseGame game;
 
     public PreGameSingleFragment() {
-        super(new h_2(21));
+        super(new AppCallbacks(21));
     }
 
     @Override

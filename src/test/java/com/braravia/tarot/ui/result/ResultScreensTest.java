@@ -227,7 +227,7 @@ public class ResultScreensTest {
                 send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         byte[] png = Files.readAllBytes(new File(activity.getFilesDir(), "image.png").toPath());
         assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
-        assertTrue(FirebaseAnalytics.getInstance(activity).a_3.loggedEvents.contains(event));
+        assertTrue(FirebaseAnalytics.getInstance(activity).loggedEvents.contains(event));
     }
 
     @Test

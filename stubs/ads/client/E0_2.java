@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.RequestConfiguration$PublisherPrivacyPersonalizationState;
-import com.google.android.gms.ads.initialization.AdapterStatus$State;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.AdapterStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import c1.l_2;
-import h1.OnInitializationCompleteListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class E0_2 {
     private static final E0_2 instance = new E0_2();
@@ -24,7 +24,7 @@ public final class E0_2 {
     public boolean d;
     public final Object e = new Object();
     public SettingManager f;
-    public l_2 g = new l_2(-1, new ArrayList<>(), RequestConfiguration$PublisherPrivacyPersonalizationState.DEFAULT);
+    public RequestConfiguration g = new RequestConfiguration(-1, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
 
     public static E0_2 e() {
         return instance;
@@ -38,9 +38,9 @@ public final class E0_2 {
     }
 
     /** The initialisation status: the SDK entry reads READY once initialised. */
-    public h1.b_2 d() {
-        return new h1.b_2(Collections.singletonMap("com.google.android.gms.ads.MobileAds",
-                new h1.a_2(d ? AdapterStatus$State.READY : AdapterStatus$State.NOT_READY)));
+    public com.google.android.gms.ads.initialization.InitializationStatus d() {
+        return new com.google.android.gms.ads.initialization.InitializationStatus(Collections.singletonMap("com.google.android.gms.ads.MobileAds",
+                new com.google.android.gms.ads.initialization.AdapterStatus(d ? AdapterStatus.State.READY : AdapterStatus.State.NOT_READY)));
     }
 
     /** Initialises and reports to the queued listeners. */
@@ -52,7 +52,7 @@ public final class E0_2 {
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        h1.b_2 status = d();
+        com.google.android.gms.ads.initialization.InitializationStatus status = d();
         new Handler(Looper.getMainLooper()).post(() -> {
             for (OnInitializationCompleteListener listener : listeners) {
                 listener.onInitializationComplete(status);

@@ -2,9 +2,9 @@
 package ads.client;
 
 public final class Q0_2 {
-    public final c1.l_2 configuration;
+    public final com.google.android.gms.ads.RequestConfiguration configuration;
 
-    public Q0_2(c1.l_2 configuration) {
+    public Q0_2(com.google.android.gms.ads.RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

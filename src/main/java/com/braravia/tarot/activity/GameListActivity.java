@@ -14,7 +14,7 @@ import android.widget.GridView;
 import androidx.core.content.ContextCompat;
 import androidx.core.splashscreen.SplashScreen;
 
-import c1.e_2;
+import com.google.android.gms.ads.AdSize;
 import com.braravia.tarot.R;
 import com.braravia.tarot.TarotApplication;
 import com.braravia.tarot.ads.Banner;
@@ -183,7 +183,7 @@ public class GameListActivity extends BaseActivity implements AdapterView.OnItem
             if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED)
             {
                 showBanner();
-                e_2 adSize = AdsManager.bannerLoader.adSize;
+                AdSize adSize = AdsManager.bannerLoader.adSize;
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)gridView.getLayoutParams();
                 lp.setMargins(0, 0, 0, (int)(adSize.height * displayMetrics.density));

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.CallbackManager;
 import com.facebook.share.widget.ShareDialog;
-import c1.e_2;
+import com.google.android.gms.ads.AdSize;
 import com.braravia.tarot.R;
 import com.braravia.tarot.TarotApplication;
 import com.braravia.tarot.ads.Banner;
@@ -607,7 +607,7 @@ public class GameResultActivity extends BaseActivity {
         if (!BillingHelper.premium) {
             if (AdsManager.bannerLoader.state.getValue() == Banner.State.LOADED) {
                 showBanner();
-                e_2 adSize = AdsManager.bannerLoader.adSize;
+                AdSize adSize = AdsManager.bannerLoader.adSize;
                 float scale = Resources.getSystem().getDisplayMetrics().density;
                 NestedScrollView scrollView = findViewById(R.id.scrollView);
 

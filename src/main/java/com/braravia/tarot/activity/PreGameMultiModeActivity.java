@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import c1.e_2;
+import com.google.android.gms.ads.AdSize;
 import com.braravia.tarot.R;
 import com.braravia.tarot.ads.Banner;
 import com.braravia.tarot.game.BaseGame;
@@ -110,7 +110,7 @@ public class PreGameMultiModeActivity extends BaseActivity implements AdapterVie
 
                 // Lift the list above the banner by converting its dp height to pixels. For
                 // example, a 50 dp banner at density 2.0 gives a 100 px bottom margin.
-                e_2 adSize = AdsManager.bannerLoader.adSize;
+                AdSize adSize = AdsManager.bannerLoader.adSize;
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) gameModeList.getLayoutParams();
                 marginLayoutParams.setMargins(0, 0, 0, (int) (adSize.height * displayMetrics.density));

@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c1.e_2;
-import c1.f;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.braravia.tarot.manager.AdsManager;
 
@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public final class BannerAd {
 
-  public f adView;
-  public e_2 adSize;
+  public AdView adView;
+  public AdSize adSize;
   public final MutableLiveData state = new MutableLiveData();
   public final ArrayList adUnitIds;
 
@@ -47,7 +47,7 @@ public final class BannerAd {
     final int i = (int) (adWidthPixels / density);
 
     final int adSizeHeight_smartBannerOrDynamic;
-    e_2 adSizeHeight;
+    AdSize adSizeHeight;
     {
       Context context = activity.getApplicationContext();
       // Falls back to the activity itself when there is no application context.
@@ -59,7 +59,7 @@ public final class BannerAd {
       if (resources == null
           || resources.getDisplayMetrics() == null
           || resources.getConfiguration() == null) {
-        // -1 marks missing resources or metrics, which selects the fixed e_2.k size.
+        // -1 marks missing resources or metrics, which selects the fixed AdSize.INVALID size.
         adSizeHeight_smartBannerOrDynamic = -1;
       }
       else {
@@ -69,7 +69,7 @@ public final class BannerAd {
         );
       }
       if (adSizeHeight_smartBannerOrDynamic == -1) {
-        adSizeHeight = e_2.k;
+        adSizeHeight = AdSize.INVALID;
       }
       else {
         // Set the height to fit within 15% of the device's screen height.
@@ -90,18 +90,18 @@ public final class BannerAd {
             ),
             50
         );
-        adSizeHeight = new e_2(i, ideal);
+        adSizeHeight = new AdSize(i, ideal);
       }
     }
 
-    adSizeHeight.d = true;
+    adSizeHeight.anchoredAdaptive = true;
     adSize = adSizeHeight;
 
-    adView = new f(activity);
+    adView = new AdView(activity);
     adView.setAdSize(adSize);
     adView.setAdUnitId((String) adUnitIds.get(Banner.Floor.HIGH.ordinal()));
     adView.setAdListener(new BannerAdListener(this));
 
-    adView.b(AdsManager.createAdRequest());
+    adView.loadAd(AdsManager.createAdRequest());
   }
 }

@@ -2,12 +2,13 @@ package com.braravia.tarot.ads;
 
 import android.app.Activity;
 
-import c1.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Bound to one BannerAd, or to one older Banner; i() records Banner.State.LOADED on it.
+ * Bound to one BannerAd, or to one older Banner; onAdLoaded() records Banner.State.LOADED on it.
  */
-public final class BannerAdListener extends c1.a_2 {
+public final class BannerAdListener extends AdListener {
   public final BannerAd banner;
   public final Banner olderBanner;
 
@@ -22,12 +23,12 @@ public final class BannerAdListener extends c1.a_2 {
   }
 
   @Override
-  public final void e(i_2 adError) {
+  public final void onAdFailedToLoad(LoadAdError adError) {
     String.format(
         "onAdFailedToLoad - Floor: HIGH, domain: %s, code: %d, message: %s",
-        adError.d,
-        adError.b,
-        adError.c
+        adError.getDomain(),
+        adError.getCode(),
+        adError.getMessage()
     );
     // A failed load ends the LOADING state, so a later load() can try again.
     if (banner != null) {
@@ -38,7 +39,7 @@ public final class BannerAdListener extends c1.a_2 {
   }
 
   @Override
-  public final void i() {
+  public final void onAdLoaded() {
     if (banner != null) {
       banner.state.setValue(Banner.State.LOADED);
     } else {

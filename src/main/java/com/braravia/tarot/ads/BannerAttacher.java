@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.AdsManager;
@@ -22,7 +24,7 @@ public final class BannerAttacher implements Runnable {
 
     @Override
     public void run() {
-        c1.f adView = AdsManager.bannerLoader.adView;
+        AdView adView = AdsManager.bannerLoader.adView;
         FrameLayout adContainer = activity.findViewById(R.id.adContainer);
         if (adView == null || adContainer == null) {
             return;

@@ -23,7 +23,7 @@ import com.braravia.tarot.manager.AdsManager;
 public final class InterstitialAd {
 
   public final ArrayList adUnitIds;
-  public n1.a_2 interstitial;
+  public com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
   public final MutableLiveData state = new MutableLiveData();
 
   public InterstitialAd(final ArrayList adUnitIds) {
@@ -35,7 +35,7 @@ public final class InterstitialAd {
     if (state.getValue() == Interstitial.State.LOADING) return;
     state.setValue(Interstitial.State.LOADING);
 
-    n1.a_2.a(
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(
         context,
         (String) adUnitIds.get(Interstitial.Floor.HIGH.ordinal()),
         AdsManager.createAdRequest(),
@@ -61,7 +61,7 @@ public final class InterstitialAd {
       catch (RemoteException e) {
         i_2.k("#007 Could not call remote method.", e);
       }
-      interstitial.b(activity);
+      interstitial.show(activity);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.braravia.tarot.ads;
 
-import c1.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class InterstitialAdListener extends n1.b_2 {
+public final class InterstitialAdListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
   public final InterstitialAd owner;
 
   public InterstitialAdListener(final InterstitialAd owner) {
@@ -10,12 +10,12 @@ public final class InterstitialAdListener extends n1.b_2 {
   }
 
   @Override
-  public final void b(i_2 adError) {
+  public final void onAdFailedToLoad(LoadAdError adError) {
     String.format(
         "onAdFailedToLoad - Floor: HIGH, domain: %s, code: %d, message: %s",
-        adError.d,
-        adError.b,
-        adError.c
+        adError.getDomain(),
+        adError.getCode(),
+        adError.getMessage()
     );
     // A failed load ends the LOADING state, so a later load() can try again.
     owner.state.setValue(Interstitial.State.FAILED_TO_LOAD);
@@ -25,8 +25,8 @@ public final class InterstitialAdListener extends n1.b_2 {
    * The ad is stored before the state turns LOADED; show() requires both.
    */
   @Override
-  public final void d(Object object) {
-    owner.interstitial = (n1.a_2) object;
+  public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+    owner.interstitial = interstitialAd;
     owner.state.setValue(Interstitial.State.LOADED);
   }
 }

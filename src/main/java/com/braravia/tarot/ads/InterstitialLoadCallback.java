@@ -2,14 +2,15 @@ package com.braravia.tarot.ads;
 
 import android.content.Context;
 
-import c1.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback of one older Interstitial: a loaded ad is stored before the state turns LOADED.
  */
-public final class InterstitialLoadCallback extends n1.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Interstitial owner;
     public final Context context;
 
@@ -19,14 +20,14 @@ public final class InterstitialLoadCallback extends n1.b_2 {
     }
 
     @Override
-    public final void b(i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         owner.interstitialAd = null;
         owner.state.setValue(Interstitial.State.FAILED_TO_LOAD);
     }
 
     @Override
-    public final void d(Object ad) {
-        owner.interstitialAd = (InterstitialAd) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        owner.interstitialAd = ad;
         owner.state.setValue(Interstitial.State.LOADED);
     }
 }

@@ -1,13 +1,15 @@
 package com.braravia.tarot.manager;
 
-import com.google.android.gms.ads.initialization.AdapterStatus$State;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 import java.util.Objects;
 
-public final class AdInitStatusUpdater implements h1.OnInitializationCompleteListener {
+public final class AdInitStatusUpdater implements OnInitializationCompleteListener {
     @Override
-    public void onInitializationComplete(h1.b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         updateInitStatus(initializationStatus);
     }
 
@@ -15,17 +17,17 @@ public final class AdInitStatusUpdater implements h1.OnInitializationCompleteLis
      * Publishes INITIALIZED only when the MobileAds entry reports READY. A missing entry or any
      * other state gives NOT_INITIALIZED.
      */
-    public static void updateInitStatus(h1.b_2 initializationStatus) {
-        Map statusMap = initializationStatus.b();
+    public static void updateInitStatus(InitializationStatus initializationStatus) {
+        Map statusMap = initializationStatus.getAdapterStatusMap();
 
         boolean isReady = false;
 
         if (statusMap.containsKey("com.google.android.gms.ads.MobileAds")) {
-            h1.a_2 status = (h1.a_2) statusMap.get("com.google.android.gms.ads.MobileAds");
+            AdapterStatus status = (AdapterStatus) statusMap.get("com.google.android.gms.ads.MobileAds");
             // The key is present, but a null value stored under it still throws here.
             Objects.requireNonNull(status);
-            isReady = status.a()
-                    == AdapterStatus$State.READY;
+            isReady = status.getInitializationState()
+                    == AdapterStatus.State.READY;
         }
 
         AdsManager.state.setValue(isReady

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c1.l_2;
-
-import com.google.android.gms.ads.RequestConfiguration$PublisherPrivacyPersonalizationState;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.Jl;
 import com.google.android.gms.internal.ads.M7;
 import com.google.android.gms.internal.ads.Oa;
@@ -25,6 +25,7 @@ import ads.client.r_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 
 import m1.i_2;
@@ -39,15 +40,15 @@ public abstract class AdsManager {
      * A NON_PERSONALIZED_ADS state adds the extra "npa"="1". Any other state, including null
      * before consent is known, builds a plain request.
      */
-    public static c1.d_2 createAdRequest() {
+    public static AdRequest createAdRequest() {
         if (ConsentHelper2.permissionState.getValue() == ConsentManager.Permission.NON_PERSONALIZED_ADS) {
             var extras = new Bundle();
             extras.putString("npa", "1");
-            F3.c requestBuilder = new F3.c(16);
-            requestBuilder.b(extras);
-            return new c1.d_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            return new AdRequest(requestBuilder);
         }
-        return new c1.d_2(new F3.c(16));
+        return new AdRequest(new AdRequest.Builder());
     }
 
     /**
@@ -62,14 +63,14 @@ public abstract class AdsManager {
         state.setValue(AdManager$State.INITIALIZING);
         var params = E0_2.e().g;
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        RequestConfiguration$PublisherPrivacyPersonalizationState privacyState =
-                RequestConfiguration$PublisherPrivacyPersonalizationState.DEFAULT;
-        int tagForUnderAgeOfConsent = params.a;
+        RequestConfiguration.PublisherPrivacyPersonalizationState privacyState =
+                RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+        int tagForUnderAgeOfConsent = params.getTagForUnderAgeOfConsent();
         // Only -1, 0 and 1 are valid. Other values are logged here but not rejected.
         if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
             i_2.i("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
         }
-        ArrayList<String> currentDeviceIds = params.b;
+        List<String> currentDeviceIds = params.getTestDeviceIds();
         testDeviceIds.clear();
         if (currentDeviceIds != null) {
             testDeviceIds.addAll(currentDeviceIds);
@@ -78,18 +79,18 @@ public abstract class AdsManager {
         // The test ids copied above are discarded, so the settings built next carry an empty list.
         testDeviceIds.clear();
         testDeviceIds.addAll(keywords);
-        l_2 settings = new l_2(
+        RequestConfiguration settings = new RequestConfiguration(
                 0, testDeviceIds, privacyState);
         E0_2 adsInstance = E0_2.e();
         Objects.requireNonNull(adsInstance);
         // The swap happens under lock e. The new settings are sent to the remote side only when it
         // already exists and the previous settings' first value is nonzero.
         synchronized (adsInstance.e) {
-            l_2 oldSettings = adsInstance.g;
+            RequestConfiguration oldSettings = adsInstance.g;
             adsInstance.g = settings;
             if (adsInstance.f != null) {
                 Objects.requireNonNull(oldSettings);
-                if (oldSettings.a != 0) {
+                if (oldSettings.getTagForUnderAgeOfConsent() != 0) {
                     try {
                         adsInstance.f.A1(new Q0_2(settings));
                     } catch (RemoteException e_2) {
@@ -125,9 +126,9 @@ public abstract class AdsManager {
                 mobileAdsInstance.c(context);
                 mobileAdsInstance.f.z3(new Jl(mobileAdsInstance, 1));
                 mobileAdsInstance.f.U2(new Oa());
-                l_2 par_1 = mobileAdsInstance.g;
+                RequestConfiguration par_1 = mobileAdsInstance.g;
                 Objects.requireNonNull(par_1);
-                int par_3 = par_1.a;
+                int par_3 = par_1.getTagForUnderAgeOfConsent();
                 if (par_3 != -1) {
                     try {
                         mobileAdsInstance.f.A1(new Q0_2(par_1));

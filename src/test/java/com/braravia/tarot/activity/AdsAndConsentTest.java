@@ -30,6 +30,8 @@ import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.ConsentManager;
 import com.braravia.tarot.manager.ConsentHelper2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.consent_sdk.F_2;
 
 import java.util.ArrayList;
@@ -139,18 +141,18 @@ public class AdsAndConsentTest {
     @Test
     public void aFailedAdLoadLetsTheNextLoadTryAgain() {
         MainActivity activity = start(F_2.NOT_REQUIRED);
-        c1.i_2 noFill = new c1.i_2(3, "No fill.", "com.google.android.gms.ads");
+        LoadAdError noFill = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
 
         BannerAd banner = new BannerAd(new ArrayList<>(List.of("banner")));
         banner.load(activity);
-        c1.f failed = banner.adView;
-        new BannerAdListener(banner).e(noFill);
+        AdView failed = banner.adView;
+        new BannerAdListener(banner).onAdFailedToLoad(noFill);
         banner.load(activity);
         assertNotSame(failed, banner.adView);
 
         InterstitialAd interstitial = new InterstitialAd(new ArrayList<>(List.of("interstitial")));
         interstitial.load(activity);
-        new InterstitialAdListener(interstitial).b(noFill);
+        new InterstitialAdListener(interstitial).onAdFailedToLoad(noFill);
         assertEquals(Interstitial.State.FAILED_TO_LOAD, interstitial.state.getValue());
     }
 

@@ -1,19 +1,20 @@
-// Stand-in for Mobile Ads' InterstitialAd under its plain name (the older ads.Interstitial uses it); same as n1.a_2.
+// Stand-in for Mobile Ads' InterstitialAd: load reports one on the main thread; show shows it.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public abstract class InterstitialAd extends n1.a_2 {
-    public static void load(Context context, String adUnitId, c1.d_2 request, n1.b_2 loadCallback) {
-        a(context, adUnitId, request, loadCallback);
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new com.google.android.gms.internal.ads.ia(adUnitId)));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public void show(Activity activity) {
-        b(activity);
-    }
+    public abstract void show(Activity activity);
 }

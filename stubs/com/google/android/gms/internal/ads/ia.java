@@ -20,7 +20,7 @@ public final class ia extends com.google.android.gms.ads.interstitial.Interstiti
     }
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         com.google.android.gms.ads.FullScreenContentCallback callback = c.callback();
         if (shown) {
             if (callback != null) {

@@ -1,6 +1,6 @@
 // Stand-in for Mobile Ads' OnInitializationCompleteListener.
-package h1;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
-    void onInitializationComplete(b_2 status);
+    void onInitializationComplete(InitializationStatus status);
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.DatePickerBinding;
 import app.binding.NestedListBinding;
-import app.ui2.ViewBindingFactory;
+import app.ui.ViewBindingFactory;
 
 import com.braravia.tarot.R;
 

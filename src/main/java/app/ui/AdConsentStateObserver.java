@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.activity.MainActivity;
-import com.braravia.tarot.manager.AdManager$State;
+import com.braravia.tarot.manager.AdManagerState;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.ConsentHelper2;
@@ -16,7 +16,7 @@ import com.braravia.tarot.manager.ConsentManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * One observer for three kinds of state. Kind 0 expects AdManager$State, 1 expects
+ * One observer for three kinds of state. Kind 0 expects AdManagerState, 1 expects
  * ConsentManager.Permission, and any other kind expects ConsentManager.State. A value of the wrong
  * type throws on the cast.
  */
@@ -36,18 +36,18 @@ public final class AdConsentStateObserver implements Observer<Object> {
     public void onChanged(Object value) {
 
         if (kind == 0) {
-            var state = (AdManager$State) value;
+            var state = (AdManagerState) value;
             int defaultCase = MainActivity.NONE;
 
-            if (state == AdManager$State.NOT_INITIALIZED) {
+            if (state == AdManagerState.NOT_INITIALIZED) {
                 crashlytics.setCustomKey("last_ad_manager_state", "NOT_INITIALIZED");
                 return;
             }
-            else if (state == AdManager$State.INITIALIZING) {
+            else if (state == AdManagerState.INITIALIZING) {
                 crashlytics.setCustomKey("last_ad_manager_state", "INITIALIZING");
                 return;
             }
-            else if (state == AdManager$State.INITIALIZED) {
+            else if (state == AdManagerState.INITIALIZED) {
                 crashlytics.setCustomKey("last_ad_manager_state", "INITIALIZED");
 
                 // When BillingHelper.premium is set, this observer skips every ad load,

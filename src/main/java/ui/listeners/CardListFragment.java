@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import adapters.InfoAdapter;
-import app.ui2.BaseBindingFragment;
-import app.ui2.ViewBindingFactory;
+import app.ui.BaseBindingFragment;
+import app.ui.ViewBindingFactory;
 
 import androidx.viewbinding.ViewBinding;
 

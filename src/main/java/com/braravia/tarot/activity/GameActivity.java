@@ -35,10 +35,6 @@ import java.util.Random;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.GameMatcher;
-import unnamed.IndexedClickListener;
-import unnamed.IndexedPairRunnable;
-import unnamed.IndexedRunnable;
 
 public class GameActivity extends BaseActivity
 {

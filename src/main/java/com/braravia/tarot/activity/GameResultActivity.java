@@ -46,9 +46,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.GameResultAdapter;
-import unnamed.GameUtils;
-import unnamed.ResultClickListener;
+import com.braravia.tarot.utils.GameUtils;
 
 /**
  * Result screen of a finished game. It picks a layout by game and mode and builds one

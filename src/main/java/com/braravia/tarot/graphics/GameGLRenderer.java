@@ -35,8 +35,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.tarot.render.Texture;
 
-import unnamed.CardComparator;
-import unnamed.GameUtils;
+import com.braravia.tarot.utils.GameUtils;
 
 /**
  * Renders the table, card names and cards each frame. It also turns a pending touch into a card

@@ -31,7 +31,7 @@ public final class AdInitStatusUpdater implements OnInitializationCompleteListen
         }
 
         AdsManager.state.setValue(isReady
-                ? AdManager$State.INITIALIZED
-                : AdManager$State.NOT_INITIALIZED);
+                ? AdManagerState.INITIALIZED
+                : AdManagerState.NOT_INITIALIZED);
     }
 }

@@ -31,7 +31,7 @@ import java.util.Objects;
 import m1.i_2;
 
 public abstract class AdsManager {
-    public static final MutableLiveData<AdManager$State> state = new MutableLiveData<>();
+    public static final MutableLiveData<AdManagerState> state = new MutableLiveData<>();
     public static final BannerAd bannerLoader = new BannerAd(AdUnitIds.adUnitIdsPrimary);
     public static final InterstitialAd interstitialLoader = new InterstitialAd(AdUnitIds.adUnitIdsSecondary);
     public static final InterstitialAd rewardedLoader = new InterstitialAd(AdUnitIds.adUnitIdsTertiary);
@@ -60,7 +60,7 @@ public abstract class AdsManager {
     public static void initialize(Context context) {
         // Set first, so observers see INITIALIZING before the status callback replaces it with
         // INITIALIZED or NOT_INITIALIZED.
-        state.setValue(AdManager$State.INITIALIZING);
+        state.setValue(AdManagerState.INITIALIZING);
         var params = E0_2.e().g;
         ArrayList<String> testDeviceIds = new ArrayList<>();
         RequestConfiguration.PublisherPrivacyPersonalizationState privacyState =

@@ -9,7 +9,7 @@ import java.util.EnumMap;
 import java.util.Objects;
 
 public abstract class AnalyticsHelper {
-    public static final EnumMap<EventManager.EventType, String> eventNames = new EventManager$1(EventManager.EventType.class);
+    public static final EnumMap<EventManager.EventType, String> eventNames = new EventNames(EventManager.EventType.class);
 
     /**
      * An event type with no entry in eventNames throws NullPointerException before anything is

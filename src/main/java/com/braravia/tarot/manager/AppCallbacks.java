@@ -29,7 +29,7 @@ import app.binding.ScrollBinding;
 import app.binding.SettingsBinding;
 import app.binding.TarotGameBinding;
 import app.binding.ScrollListBinding;
-import app.ui2.ViewBindingFactory;
+import app.ui.ViewBindingFactory;
 
 import binding.HomeBinding;
 import binding.SingleGameBinding;

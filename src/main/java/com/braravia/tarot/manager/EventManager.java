@@ -6,7 +6,7 @@ package com.braravia.tarot.manager;
 public class EventManager {
 
 /**
- * Every constant has exactly one entry in EventManager$1: 18 open events plus 5 readings times 5
+ * Every constant has exactly one entry in EventNames: 18 open events plus 5 readings times 5
  * channels gives 43. A new constant needs a matching put there, or its lookup yields null.
  * Reordering constants changes ordinals and map iteration order, not the strings.
  */

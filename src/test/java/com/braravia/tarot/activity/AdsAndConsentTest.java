@@ -25,7 +25,7 @@ import com.braravia.tarot.ads.BannerAdListener;
 import com.braravia.tarot.ads.Interstitial;
 import com.braravia.tarot.ads.InterstitialAd;
 import com.braravia.tarot.ads.InterstitialAdListener;
-import com.braravia.tarot.manager.AdManager$State;
+import com.braravia.tarot.manager.AdManagerState;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
 import com.braravia.tarot.manager.ConsentManager;
@@ -105,7 +105,7 @@ public class AdsAndConsentTest {
 
         assertEquals(ConsentManager.State.REQUIRED, ConsentHelper2.consentState.getValue());
         assertConsentFormShowing();
-        assertNotEquals(AdManager$State.INITIALIZED, AdsManager.state.getValue());
+        assertNotEquals(AdManagerState.INITIALIZED, AdsManager.state.getValue());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class AdsAndConsentTest {
     public void consentNotRequiredStartsAdsAndAttachesTheBanner() {
         MainActivity activity = start(F_2.NOT_REQUIRED);
 
-        assertEquals(AdManager$State.INITIALIZED, AdsManager.state.getValue());
+        assertEquals(AdManagerState.INITIALIZED, AdsManager.state.getValue());
         FrameLayout adContainer = activity.findViewById(R.id.adContainer);
         assertSame(AdsManager.bannerLoader.adView, adContainer.getChildAt(0));
         ViewGroup.MarginLayoutParams navHost = (ViewGroup.MarginLayoutParams)
@@ -164,7 +164,7 @@ public class AdsAndConsentTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals(activity.getString(R.string.no_ads), offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertNotEquals(AdManager$State.INITIALIZED, AdsManager.state.getValue());
+        assertNotEquals(AdManagerState.INITIALIZED, AdsManager.state.getValue());
     }
 
     @Test

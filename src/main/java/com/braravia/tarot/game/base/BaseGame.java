@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GameUtils;
+import com.braravia.tarot.utils.GameUtils;
 
 /**
  * One reading runs START, SELECT_CARD, SHOW_SELECTED, SHOW_SELECTED_NAME, then back to START until

@@ -1,4 +1,4 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.tarot.R;
-import com.braravia.tarot.activity.GameResultActivity;
-import com.braravia.tarot.activity.GameResultActivity$GameResultAdapter$ViewHolder;
 import com.braravia.tarot.card.GameResultCard;
 import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.utils.GameUtils;
 
 /**
  * GameResultActivity's result list: one row per card of activity.results, in the row layout that
  * goes with the screen's layout (couple, three cards side by side, or a full list).
  */
-public final class GameResultAdapter extends RecyclerView.Adapter<GameResultActivity$GameResultAdapter$ViewHolder> {
+public final class GameResultAdapter extends RecyclerView.Adapter<GameResultViewHolder> {
     public final GameResultActivity activity;
 
     public GameResultAdapter(GameResultActivity activity) {
@@ -27,7 +26,7 @@ public final class GameResultAdapter extends RecyclerView.Adapter<GameResultActi
 
     @NonNull
     @Override
-    public GameResultActivity$GameResultAdapter$ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public GameResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseGame game = activity.game;
         int layout = R.layout.game_result_item;
         if (GameUtils.isGame(game, "CoupleGame")) {
@@ -37,11 +36,11 @@ public final class GameResultAdapter extends RecyclerView.Adapter<GameResultActi
             layout = R.layout.dailytarotgame_result_item;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        return new GameResultActivity$GameResultAdapter$ViewHolder(view);
+        return new GameResultViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GameResultActivity$GameResultAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull GameResultViewHolder holder, int position) {
         GameResultCard card = activity.results.get(position);
         holder.cardImage.setImageResource(card.imageId);
         holder.cardName.setText(card.name);

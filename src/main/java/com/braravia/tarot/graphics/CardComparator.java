@@ -1,4 +1,4 @@
-package unnamed;
+package com.braravia.tarot.graphics;
 
 import com.braravia.tarot.gameobject.CardObject;
 

@@ -12,7 +12,7 @@ import com.braravia.tarot.R;
  * Holds the views of one result row. Any id missing from the row layout leaves its field null, so
  * the binder must tolerate absent views.
  */
-public class GameResultActivity$GameResultAdapter$ViewHolder extends RecyclerView.ViewHolder {
+public class GameResultViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView resultName;
     public final ImageView cardImage;
@@ -20,7 +20,7 @@ public class GameResultActivity$GameResultAdapter$ViewHolder extends RecyclerVie
     public final TextView cardText;
     public final TextView cardTitle;
 
-    public GameResultActivity$GameResultAdapter$ViewHolder(View cardView) {
+    public GameResultViewHolder(View cardView) {
         super(cardView);
 
         this.resultName = cardView.findViewById(R.id.resultName);

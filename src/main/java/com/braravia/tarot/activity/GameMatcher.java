@@ -1,6 +1,7 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
 import com.braravia.tarot.game.BaseGame;
+import com.braravia.tarot.utils.GameUtils;
 
 /**
  * Tells GameActivity which game it runs, by simple class name.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.braravia.tarot.utils;
 
 import com.braravia.tarot.game.BaseGame;
 

@@ -1,6 +1,5 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
-import com.braravia.tarot.activity.GameActivity;
 
 /**
  * UI-thread steps posted by GameActivity with a text; 3 sets the prompt over the table.

@@ -1,11 +1,9 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.braravia.tarot.TarotApplication;
-import com.braravia.tarot.activity.GameActivity;
-import com.braravia.tarot.activity.GameResultActivity;
 import com.braravia.tarot.utils.GameResult;
 
 import java.util.ArrayList;

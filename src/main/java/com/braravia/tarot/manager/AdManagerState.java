@@ -3,7 +3,7 @@ package com.braravia.tarot.manager;
 /**
  * Mobile Ads start-up state, published by AdsManager.state.
  */
-public enum AdManager$State {
+public enum AdManagerState {
     NOT_INITIALIZED,
     INITIALIZING,
     INITIALIZED

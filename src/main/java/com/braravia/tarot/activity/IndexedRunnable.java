@@ -1,8 +1,7 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
 import android.view.View;
 
-import com.braravia.tarot.activity.GameActivity;
 
 /**
  * UI-thread steps posted by GameActivity; 24 shows the result button.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.braravia.tarot.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -8,7 +8,6 @@ import android.view.View;
 import app.share.ShareHelper;
 
 import com.braravia.tarot.R;
-import com.braravia.tarot.activity.GameResultActivity;
 import com.braravia.tarot.manager.EventManager;
 import com.braravia.tarot.utils.EventUtils;
 

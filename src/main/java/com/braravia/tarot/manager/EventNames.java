@@ -6,8 +6,8 @@ import java.util.EnumMap;
  * Maps every event type to the string looked up for it. EnumMap iterates in the enum's declaration
  * order, not in the order of these puts, and get returns null for a type with no entry.
  */
-class EventManager$1 extends EnumMap<EventManager.EventType, String> {
-    public EventManager$1(Class keyType) {
+class EventNames extends EnumMap<EventManager.EventType, String> {
+    public EventNames(Class keyType) {
         super(keyType);
         // The reading screens use readable titles. The app-open and share entries below use
         // snake_case names instead. Editing any string changes the value every lookup for that

@@ -16,7 +16,7 @@ import androidx.core.os.BundleCompat;
 
 import androidx.navigation.NavOptions;
 
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import app.binding.DatePickerBinding;
 

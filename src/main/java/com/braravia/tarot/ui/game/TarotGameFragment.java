@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions;
 
 import app.binding.TarotGameBinding;
 import app.tarot.render.TarotRenderer;
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.braravia.tarot.R;
 import com.braravia.tarot.game.BaseGame;

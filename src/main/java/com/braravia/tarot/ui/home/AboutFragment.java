@@ -1,6 +1,6 @@
 package com.braravia.tarot.ui.home;
 
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.braravia.tarot.manager.AppCallbacks;
 

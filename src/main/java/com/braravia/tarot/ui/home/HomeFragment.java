@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.R;

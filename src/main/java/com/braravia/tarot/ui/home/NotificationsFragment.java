@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.braravia.tarot.manager.AppCallbacks;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.BaseBindingFragment;
+import app.ui.BaseBindingFragment;
 
 import com.braravia.tarot.manager.AppCallbacks;
 import com.braravia.tarot.game.BaseGame;

@@ -29,7 +29,7 @@ public class PaywallActivity extends BackCallbackActivity {
     // Any failure while reading the offer title also restarts the billing connection and closes
     // the screen.
     try {
-      binding.buyButton.setText(getString(R.string.pass_paywall, BillingHelper.selectedProductDetails.getOffer().title));
+      binding.buyButton.setText(getString(R.string.pass_paywall, BillingHelper.selectedProductDetails.getOneTimePurchaseOfferDetails().getFormattedPrice()));
     }
     catch (Exception e) {
       BillingHelper.startConnection(getApplicationContext());

@@ -1,12 +1,12 @@
 package com.braravia.tarot.manager;
 
-import N0.ProductDetailsResponseListener;
-import N0.Purchase;
-import N0.PurchasesResponseListener;
-import N0.PurchasesUpdatedListener;
-import N0.g_2;
-import N0.i_2;
-import N0.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import com.google.android.gms.internal.consent_sdk.FormError;
 import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadFailureListener;
@@ -57,11 +57,11 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
      * Kind 8. The billing observer queries the purchases again on PURCHASE_COMPLETED.
      */
     @Override
-    public void onPurchasesUpdated(g_2 result, List<Purchase> purchases) {
-        if (result.a == 0 && purchases != null) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() == 0 && purchases != null) {
             setPremium(purchases);
             BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_COMPLETED);
-        } else if (result.a == 1) {
+        } else if (result.getResponseCode() == 1) {
             BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_CANCELLED);
         }
     }
@@ -70,15 +70,15 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
      * Kind 10.
      */
     @Override
-    public void onQueryPurchasesResponse(g_2 result, List<Purchase> purchases) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
         handlePurchases(result, purchases);
     }
 
     /**
      * A failed query changes nothing.
      */
-    public static void handlePurchases(g_2 result, List<Purchase> purchases) {
-        if (result.a != 0) {
+    public static void handlePurchases(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0) {
             return;
         }
         setPremium(purchases);
@@ -89,9 +89,9 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
      * Premium is set only by a purchased no-ads product.
      */
     public static void setPremium(List<Purchase> purchases) {
-        String noAdsProduct = new j_2().a;
+        String noAdsProduct = new QueryProductDetailsParams.Product().productId;
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == Purchase.PURCHASED
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                     && purchase.getProducts().contains(noAdsProduct)) {
                 BillingHelper.premium = true;
             }
@@ -102,8 +102,8 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
      * Kind 11. Keeps the one product the query asked for.
      */
     @Override
-    public void onProductDetailsResponse(g_2 result, List<i_2> productDetails) {
-        if (result.a == 0 && !productDetails.isEmpty()) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetails) {
+        if (result.getResponseCode() == 0 && !productDetails.isEmpty()) {
             BillingHelper.selectedProductDetails = productDetails.get(0);
         }
     }

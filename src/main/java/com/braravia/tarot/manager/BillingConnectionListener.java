@@ -1,7 +1,7 @@
 package com.braravia.tarot.manager;
 
-import N0.BillingClientStateListener;
-import N0.g_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * The billing connection listener: a connection resets the reconnect delay and fetches
@@ -10,8 +10,8 @@ import N0.g_2;
 public final class BillingConnectionListener implements BillingClientStateListener {
 
     @Override
-    public void onBillingSetupFinished(g_2 result) {
-        if (result.a == 0) {
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() == 0) {
             BillingHelper.retryDelayMs = 1000L;
             BillingHelper.billingState.setValue(BillingManager$State.CONNECTED);
             BillingHelper.queryProductDetails();

@@ -7,6 +7,6 @@ public final class BillingReconnect implements Runnable {
 
     @Override
     public void run() {
-        BillingHelper.billingClient.e(new BillingConnectionListener());
+        BillingHelper.billingClient.startConnection(new BillingConnectionListener());
     }
 }

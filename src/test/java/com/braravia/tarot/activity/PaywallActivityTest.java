@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.billingclient.api.BillingClient;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
@@ -41,7 +42,7 @@ public class PaywallActivityTest {
 
     @After
     public void tearDown() {
-        N0.b_2.setPaid(false);
+        BillingClient.setPaid(false);
     }
 
     private void connectBilling() {
@@ -54,7 +55,7 @@ public class PaywallActivityTest {
         connectBilling();
         ActivityController<PaywallActivity> controller = Robolectric.buildActivity(PaywallActivity.class).setup();
         Button buyButton = controller.get().findViewById(R.id.buyButton);
-        assertTrue(buyButton.getText().toString().contains(BillingHelper.selectedProductDetails.getOffer().title));
+        assertTrue(buyButton.getText().toString().contains(BillingHelper.selectedProductDetails.getOneTimePurchaseOfferDetails().getFormattedPrice()));
 
         buyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +80,7 @@ public class PaywallActivityTest {
         Intent paywallIntent = shadowOf(main.get()).getNextStartedActivity();
         ActivityController<PaywallActivity> paywall = Robolectric.buildActivity(PaywallActivity.class, paywallIntent).setup();
         main.pause().stop();
-        N0.b_2.setPaid(true);
+        BillingClient.setPaid(true);
         paywall.get().findViewById(R.id.buyButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Play's purchase screen, drawn over the paywall, has closed.

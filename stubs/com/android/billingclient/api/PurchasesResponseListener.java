@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's PurchasesResponseListener: receives the purchases a query found.
-package N0;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 public interface PurchasesResponseListener {
-    void onQueryPurchasesResponse(g_2 result, List<Purchase> purchases);
+    void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
 }

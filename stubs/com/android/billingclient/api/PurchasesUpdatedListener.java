@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's PurchasesUpdatedListener: receives the outcome of a billing flow.
-package N0;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(g_2 result, List<Purchase> purchases);
+    void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
 }

@@ -1,10 +1,10 @@
-// Stand-in for Play Billing's null check on each ProductDetailsParams (obfuscated N0.q_2).
-package N0;
+// Stand-in for Play Billing's null check on each ProductDetailsParams.
+package com.android.billingclient.api;
 
 import java.util.Objects;
 import java.util.function.Consumer;
 
-public final class q_2 implements Consumer<Object> {
+public final class ProductDetailsParamsNullCheck implements Consumer<Object> {
     @Override
     public void accept(Object params) {
         Objects.requireNonNull(params, "ProductDetailsParams cannot be null.");

@@ -1,11 +1,13 @@
 // Stand-in for Play Billing's Purchase: one product the stand-in account bought.
-package N0;
+package com.android.billingclient.api;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class Purchase {
-    public static final int PURCHASED = 1;
+    public @interface PurchaseState {
+        int PURCHASED = 1;
+    }
 
     public final String productId;
 
@@ -18,6 +20,6 @@ public final class Purchase {
     }
 
     public int getPurchaseState() {
-        return PURCHASED;
+        return PurchaseState.PURCHASED;
     }
 }

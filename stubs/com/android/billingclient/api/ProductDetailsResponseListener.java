@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's ProductDetailsResponseListener: receives the details of the queried products.
-package N0;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 public interface ProductDetailsResponseListener {
-    void onProductDetailsResponse(g_2 result, List<i_2> productDetails);
+    void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetails);
 }

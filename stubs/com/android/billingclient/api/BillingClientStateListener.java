@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's BillingClientStateListener: told when the stand-in client connects or drops.
-package N0;
+package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(g_2 result);
+    void onBillingSetupFinished(BillingResult result);
 
     void onBillingServiceDisconnected();
 }

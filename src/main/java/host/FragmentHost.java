@@ -3,8 +3,8 @@ package host;
 import android.app.Activity;
 
 import com.braravia.tarot.manager.ConsentHelper2;
-import com.google.android.gms.internal.consent_sdk.ConsentForm;
-import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.OnConsentFormLoadSuccessListener;
 
 /**
  * One class holds a screen for several callbacks; kind picks the callback. Kind 19 holds an

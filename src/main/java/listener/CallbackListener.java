@@ -3,8 +3,8 @@ package listener;
 import android.app.Activity;
 
 import com.braravia.tarot.manager.ConsentHelper2;
-import com.google.android.gms.internal.consent_sdk.F_2;
-import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
 
 /**
  * Kind 11 is the success listener of a consent information update: it loads the updated consent
@@ -12,11 +12,11 @@ import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateSuccessLis
  */
 public final class CallbackListener implements OnConsentInfoUpdateSuccessListener {
 
-    public final F_2 consentInformation;
+    public final ConsentInformation consentInformation;
     public final int kind;
     public final Activity activity;
 
-    public CallbackListener(F_2 consentInformation, int kind, Activity activity) {
+    public CallbackListener(ConsentInformation consentInformation, int kind, Activity activity) {
         this.consentInformation = consentInformation;
         this.kind = kind;
         this.activity = activity;

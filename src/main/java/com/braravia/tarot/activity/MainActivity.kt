@@ -32,6 +32,8 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.binding.DrawerBinding
 import app.binding.LayoutBinding
 import com.google.android.material.navigation.NavigationView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braravia.tarot.R
 import com.braravia.tarot.game.DailyTarotGame
@@ -226,12 +228,12 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         BillingHelper.startConnection(applicationContext)
 
         // Request an update of the consent information
-        val paramsBuilder = i3.b_2(15)
-        paramsBuilder.d = null
-        val params = i3.a_2(paramsBuilder)
+        val paramsBuilder = ConsentRequestParameters.Builder(15)
+        paramsBuilder.setConsentDebugSettings(null)
+        val params = ConsentRequestParameters(paramsBuilder)
         val consentInformation = (com.google.android.gms.internal.consent_sdk.b_2.b(this).s
-                as com.google.android.gms.internal.consent_sdk.B_2).zza() as com.google.android.gms.internal.consent_sdk.F_2
-        consentInformation.a(this, params, CallbackListener(consentInformation, 11, this), AppCallbacks(13))
+                as com.google.android.gms.internal.consent_sdk.B_2).zza() as ConsentInformation
+        consentInformation.requestConsentInfoUpdate(this, params, CallbackListener(consentInformation, 11, this), AppCallbacks(13))
 
         ConsentHelper2.initialize(this)
 

@@ -8,9 +8,9 @@ import N0.g_2;
 import N0.i_2;
 import N0.j_2;
 
-import com.google.android.gms.internal.consent_sdk.FormError;
-import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadFailureListener;
-import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormLoadFailureListener;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
 
 import java.util.List;
 

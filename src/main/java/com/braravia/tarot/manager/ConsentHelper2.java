@@ -12,13 +12,13 @@ import androidx.fragment.app.z_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.consent_sdk.B_2;
-import com.google.android.gms.internal.consent_sdk.F_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
 import com.google.android.gms.internal.consent_sdk.i_2;
 import com.google.android.gms.internal.consent_sdk.j_2;
 import com.google.android.gms.internal.consent_sdk.k_2;
 import com.google.android.gms.internal.consent_sdk.u_2;
 import com.google.android.gms.internal.consent_sdk.zzg;
+import com.google.android.ump.ConsentInformation;
 import com.google.common.reflect.x_2;
 
 import delegate.DelegateFactory;
@@ -123,15 +123,15 @@ public abstract class ConsentHelper2 {
      * implies.
      */
     public static void initialize(Activity activity) {
-        F_2 consentInformation = (F_2) ((B_2) b_2.b(activity).s).zza();
+        ConsentInformation consentInformation = (ConsentInformation) ((B_2) b_2.b(activity).s).zza();
         switch (consentInformation.getConsentStatus()) {
-            case F_2.REQUIRED:
+            case ConsentInformation.ConsentStatus.REQUIRED:
                 consentState.setValue(ConsentManager.State.REQUIRED);
                 break;
-            case F_2.NOT_REQUIRED:
+            case ConsentInformation.ConsentStatus.NOT_REQUIRED:
                 consentState.setValue(ConsentManager.State.NOT_REQUIRED);
                 break;
-            case F_2.OBTAINED:
+            case ConsentInformation.ConsentStatus.OBTAINED:
                 consentState.setValue(ConsentManager.State.OBTAINED);
                 break;
             default:

@@ -32,7 +32,7 @@ import com.braravia.tarot.manager.ConsentManager;
 import com.braravia.tarot.manager.ConsentHelper2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.consent_sdk.F_2;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ public class AdsAndConsentTest {
 
     @After
     public void tearDown() {
-        F_2.setUpdateStatus(F_2.NOT_REQUIRED);
+        ConsentInformation.setUpdateStatus(ConsentInformation.ConsentStatus.NOT_REQUIRED);
         // Destroying the activity takes its observers off the managers' shared states.
         controller.destroy();
     }
 
     private MainActivity start(int consentStatus) {
-        F_2.setUpdateStatus(consentStatus);
+        ConsentInformation.setUpdateStatus(consentStatus);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
@@ -101,7 +101,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void consentRequiredShowsTheConsentForm() {
-        start(F_2.REQUIRED);
+        start(ConsentInformation.ConsentStatus.REQUIRED);
 
         assertEquals(ConsentManager.State.REQUIRED, ConsentHelper2.consentState.getValue());
         assertConsentFormShowing();
@@ -110,7 +110,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void backOnHomeWithTheNoAdsChoiceOffersTheNoAdsPurchaseAndLaterReopensTheConsentForm() {
-        MainActivity activity = start(F_2.OBTAINED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.OBTAINED);
         ShadowDialog.getLatestDialog().dismiss();
         activity.backCallback.onBackInvoked();
         idle();
@@ -127,7 +127,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void consentNotRequiredStartsAdsAndAttachesTheBanner() {
-        MainActivity activity = start(F_2.NOT_REQUIRED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.NOT_REQUIRED);
 
         assertEquals(AdManager$State.INITIALIZED, AdsManager.state.getValue());
         FrameLayout adContainer = activity.findViewById(R.id.adContainer);
@@ -140,7 +140,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void aFailedAdLoadLetsTheNextLoadTryAgain() {
-        MainActivity activity = start(F_2.NOT_REQUIRED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.NOT_REQUIRED);
         LoadAdError noFill = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
 
         BannerAd banner = new BannerAd(new ArrayList<>(List.of("banner")));
@@ -158,7 +158,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void noAdsChoiceOffersTheNoAdsPurchase() {
-        MainActivity activity = start(F_2.OBTAINED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.OBTAINED);
 
         assertEquals(ConsentManager.Permission.NO_ADS, ConsentHelper2.permissionState.getValue());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -169,7 +169,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void settingsOpensTheConsentForm() {
-        MainActivity activity = start(F_2.NOT_REQUIRED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.NOT_REQUIRED);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
 
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_settings));
@@ -180,7 +180,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void loadedHomeInterstitialIsShownAndTheTileOpensAfterItCloses() {
-        MainActivity activity = start(F_2.NOT_REQUIRED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.NOT_REQUIRED);
         NavController navController = navController(activity);
 
         tapFirstRow(activity, R.id.dailyRecycler);
@@ -204,7 +204,7 @@ public class AdsAndConsentTest {
 
     @Test
     public void deckInterstitialIsShownOnlyWhenDue() {
-        MainActivity activity = start(F_2.NOT_REQUIRED);
+        MainActivity activity = start(ConsentInformation.ConsentStatus.NOT_REQUIRED);
         NavController navController = navController(activity);
         navController.navigate(R.id.nav_meaning);
         idle();

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.consent_sdk.B_2;
-import com.google.android.gms.internal.consent_sdk.F_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
+import com.google.android.ump.ConsentInformation;
 import com.braravia.tarot.manager.AppCallbacks;
 
 import listener.CallbackListener;
@@ -36,14 +36,14 @@ public class ConsentTest {
 
     @After
     public void tearDown() {
-        F_2.setUpdateStatus(F_2.NOT_REQUIRED);
+        ConsentInformation.setUpdateStatus(ConsentInformation.ConsentStatus.NOT_REQUIRED);
     }
 
     /** The consent information update MainActivity requests at start. */
     private void updateConsentInformation(int status) {
-        F_2.setUpdateStatus(status);
-        F_2 consentInformation = (F_2) ((B_2) b_2.b(activity).s).zza();
-        consentInformation.a(activity, null, new CallbackListener(consentInformation, 11, activity), new AppCallbacks(13));
+        ConsentInformation.setUpdateStatus(status);
+        ConsentInformation consentInformation = (ConsentInformation) ((B_2) b_2.b(activity).s).zza();
+        consentInformation.requestConsentInfoUpdate(activity, null, new CallbackListener(consentInformation, 11, activity), new AppCallbacks(13));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -57,7 +57,7 @@ public class ConsentTest {
     @Test
     public void obtainedConsentGivesThePermissionTheStoredChoicesAllow() {
         storeTcfStrings("1111111111", true);
-        updateConsentInformation(F_2.OBTAINED);
+        updateConsentInformation(ConsentInformation.ConsentStatus.OBTAINED);
         assertEquals(ConsentManager.State.OBTAINED, ConsentHelper2.consentState.getValue());
         assertEquals(ConsentManager.Permission.PERSONALIZED_ADS, ConsentHelper2.permissionState.getValue());
 
@@ -72,7 +72,7 @@ public class ConsentTest {
 
     @Test
     public void consentFormIsShownAndClosingItObtainsConsent() {
-        updateConsentInformation(F_2.REQUIRED);
+        updateConsentInformation(ConsentInformation.ConsentStatus.REQUIRED);
         assertEquals(ConsentManager.State.REQUIRED, ConsentHelper2.consentState.getValue());
 
         ConsentHelper2.requestConsentForm(activity);

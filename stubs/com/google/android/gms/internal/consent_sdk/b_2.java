@@ -1,7 +1,9 @@
-// Stand-in for the consent SDK's component (consent_sdk.b_2), one per application: s gives the ConsentInformation (F_2), g the form-loading entry (j_2); d, e, f, p, u are the parts the inlined form wiring reads.
+// Stand-in for the consent SDK's component (consent_sdk.b_2), one per application: s gives the ConsentInformation, g the form-loading entry (j_2); d, e, f, p, u are the parts the inlined form wiring reads.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -28,7 +30,7 @@ public final class b_2 {
         this.f = B_2.a(app);
         this.p = B_2.a(app);
         this.u = new com.google.common.reflect.x_2(app);
-        this.s = B_2.a(() -> new F_2(formProvider));
+        this.s = B_2.a(() -> new ConsentInformation(formProvider));
         this.g = B_2.a(() -> new j_2(B_2.a(() -> new c(this)), formProvider));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for UMP's UserMessagingPlatform.OnConsentFormLoadSuccessListener.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 public interface OnConsentFormLoadSuccessListener {
     void onConsentFormLoadSuccess(ConsentForm form);

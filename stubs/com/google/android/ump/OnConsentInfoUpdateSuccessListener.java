@@ -1,5 +1,5 @@
 // Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateSuccessListener.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 public interface OnConsentInfoUpdateSuccessListener {
     void onConsentInfoUpdateSuccess();

@@ -1,5 +1,5 @@
 // Stand-in for UMP's ConsentForm.OnConsentFormDismissedListener; error is null when the form closed normally.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 public interface OnConsentFormDismissedListener {
     void onConsentFormDismissed(FormError error);

@@ -1,13 +1,13 @@
 // Stand-in for UMP's ConsentForm: a plain dialog; closing it marks consent as obtained and tells the dismiss listener.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
 public final class ConsentForm {
-    public final F_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
-    public ConsentForm(F_2 consentInformation) {
+    public ConsentForm(ConsentInformation consentInformation) {
         this.consentInformation = consentInformation;
     }
 
@@ -17,7 +17,7 @@ public final class ConsentForm {
                 .setMessage("Privacy and consent choices")
                 .setPositiveButton("OK", null)
                 .setOnDismissListener(dialog -> {
-                    consentInformation.status = F_2.OBTAINED;
+                    consentInformation.status = ConsentInformation.ConsentStatus.OBTAINED;
                     dismissedListener.onConsentFormDismissed(null);
                 })
                 .show();

@@ -1,5 +1,5 @@
 // Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateFailureListener.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 public interface OnConsentInfoUpdateFailureListener {
     void onConsentInfoUpdateFailure(FormError error);

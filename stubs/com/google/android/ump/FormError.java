@@ -1,5 +1,5 @@
 // Stand-in for UMP's FormError: an error code and message.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 public final class FormError {
     public final int errorCode;

@@ -8,9 +8,9 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
-import com.google.android.gms.internal.consent_sdk.FormError;
-import com.google.android.gms.internal.consent_sdk.OnConsentFormLoadFailureListener;
-import com.google.android.gms.internal.consent_sdk.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormLoadFailureListener;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
 
 import java.util.List;
 

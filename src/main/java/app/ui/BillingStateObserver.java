@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.braravia.tarot.activity.MainActivity;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.BillingManager$State;
+import com.braravia.tarot.manager.BillingState;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class BillingStateObserver implements Observer<Object> {
@@ -21,37 +21,37 @@ public final class BillingStateObserver implements Observer<Object> {
         // copied to the other, or the observers will diverge.
         int mode = kind;
         if (mode == 0) {
-            BillingManager$State state = (BillingManager$State) value;
+            BillingState state = (BillingState) value;
             int defaultState = MainActivity.NONE;
-            if (state == BillingManager$State.NOT_CONNECTED) {
+            if (state == BillingState.NOT_CONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
-            else if (state == BillingManager$State.CONNECTION_FAILED) {
+            else if (state == BillingState.CONNECTION_FAILED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
-            else if (state == BillingManager$State.DISCONNECTED) {
+            else if (state == BillingState.DISCONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "DISCONNECTED");
                 return;
             }
-            else if (state == BillingManager$State.CONNECTING) {
+            else if (state == BillingState.CONNECTING) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTING");
                 return;
             }
-            else if (state == BillingManager$State.CONNECTED) {
+            else if (state == BillingState.CONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTED");
                 BillingHelper.queryPurchases();
                 return;
             }
-            else if (state == BillingManager$State.PURCHASES_FETCHED) {
+            else if (state == BillingState.PURCHASES_FETCHED) {
                  FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASES_FETCHED");
                  return;
             }
-            else if (state == BillingManager$State.PURCHASE_CANCELLED) {
+            else if (state == BillingState.PURCHASE_CANCELLED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_CANCELLED");
                 return;
             }
-            else if (state == BillingManager$State.PURCHASE_COMPLETED) {
+            else if (state == BillingState.PURCHASE_COMPLETED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_COMPLETED");
                 BillingHelper.queryPurchases();
                 return;
@@ -60,37 +60,37 @@ public final class BillingStateObserver implements Observer<Object> {
             return;
         }
         else {
-            BillingManager$State state = (BillingManager$State) value;
+            BillingState state = (BillingState) value;
             int defaultState = MainActivity.NONE;
-            if (state == BillingManager$State.NOT_CONNECTED) {
+            if (state == BillingState.NOT_CONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
-            else if (state == BillingManager$State.CONNECTION_FAILED) {
+            else if (state == BillingState.CONNECTION_FAILED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "NOT_CONNECTED");
             }
-            else if (state == BillingManager$State.DISCONNECTED) {
+            else if (state == BillingState.DISCONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "DISCONNECTED");
                 return;
             }
-            else if (state == BillingManager$State.CONNECTING) {
+            else if (state == BillingState.CONNECTING) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTING");
                 return;
             }
-            else if (state == BillingManager$State.CONNECTED) {
+            else if (state == BillingState.CONNECTED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "CONNECTED");
                 BillingHelper.queryPurchases();
                 return;
             }
-            else if (state == BillingManager$State.PURCHASES_FETCHED) {
+            else if (state == BillingState.PURCHASES_FETCHED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASES_FETCHED");
                 return;
             }
-            else if (state == BillingManager$State.PURCHASE_CANCELLED) {
+            else if (state == BillingState.PURCHASE_CANCELLED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_CANCELLED");
                 return;
             }
-            else if (state == BillingManager$State.PURCHASE_COMPLETED) {
+            else if (state == BillingState.PURCHASE_COMPLETED) {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_billing_state", "PURCHASE_COMPLETED");
                 BillingHelper.queryPurchases();
                 return;

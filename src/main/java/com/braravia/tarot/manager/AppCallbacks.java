@@ -60,9 +60,9 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (result.getResponseCode() == 0 && purchases != null) {
             setPremium(purchases);
-            BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_COMPLETED);
+            BillingHelper.billingState.setValue(BillingState.PURCHASE_COMPLETED);
         } else if (result.getResponseCode() == 1) {
-            BillingHelper.billingState.setValue(BillingManager$State.PURCHASE_CANCELLED);
+            BillingHelper.billingState.setValue(BillingState.PURCHASE_CANCELLED);
         }
     }
 
@@ -82,7 +82,7 @@ public final class AppCallbacks implements PurchasesUpdatedListener, PurchasesRe
             return;
         }
         setPremium(purchases);
-        BillingHelper.billingState.setValue(BillingManager$State.PURCHASES_FETCHED);
+        BillingHelper.billingState.setValue(BillingState.PURCHASES_FETCHED);
     }
 
     /**

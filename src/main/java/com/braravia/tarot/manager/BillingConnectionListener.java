@@ -13,17 +13,17 @@ public final class BillingConnectionListener implements BillingClientStateListen
     public void onBillingSetupFinished(BillingResult result) {
         if (result.getResponseCode() == 0) {
             BillingHelper.retryDelayMs = 1000L;
-            BillingHelper.billingState.setValue(BillingManager$State.CONNECTED);
+            BillingHelper.billingState.setValue(BillingState.CONNECTED);
             BillingHelper.queryProductDetails();
         } else {
-            BillingHelper.billingState.setValue(BillingManager$State.CONNECTION_FAILED);
+            BillingHelper.billingState.setValue(BillingState.CONNECTION_FAILED);
             BillingHelper.scheduleReconnect();
         }
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        BillingHelper.billingState.setValue(BillingManager$State.DISCONNECTED);
+        BillingHelper.billingState.setValue(BillingState.DISCONNECTED);
         BillingHelper.scheduleReconnect();
     }
 }

@@ -29,7 +29,7 @@ import java.util.HashSet;
 
 public abstract class BillingHelper {
     public static boolean premium = false;
-    public static final MutableLiveData<BillingManager$State> billingState = new MutableLiveData<>(BillingManager$State.NOT_CONNECTED);
+    public static final MutableLiveData<BillingState> billingState = new MutableLiveData<>(BillingState.NOT_CONNECTED);
 
     public static BillingClient billingClient;
     public static ProductDetails selectedProductDetails;
@@ -49,9 +49,9 @@ public abstract class BillingHelper {
     public static void startConnection(Context context) {
         // Only a call made while CONNECTING is ignored. A call in any other state, CONNECTED
         // included, builds a new client and replaces billingClient.
-        if (billingState.getValue() == BillingManager$State.CONNECTING) return;
+        if (billingState.getValue() == BillingState.CONNECTING) return;
 
-        billingState.setValue(BillingManager$State.CONNECTING);
+        billingState.setValue(BillingState.CONNECTING);
         BillingClient.Builder billingClientBuilder = new BillingClient.Builder(context);
         billingClientBuilder.listener = purchaseListener;
         billingClientBuilder.pendingPurchasesParams = new PendingPurchasesParams(4);
@@ -95,7 +95,7 @@ public abstract class BillingHelper {
      */
     public static void queryPurchases() {
         if (billingClient != null
-                && billingState.getValue() == BillingManager$State.CONNECTED) {
+                && billingState.getValue() == BillingState.CONNECTED) {
             BillingClient client = billingClient;
             AppCallbacks purchasesListener = new AppCallbacks(10);
             // Each failure branch still reports through AppCallbacks.handlePurchases with an empty list, so the purchases

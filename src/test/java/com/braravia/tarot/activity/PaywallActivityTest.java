@@ -17,7 +17,7 @@ import com.android.billingclient.api.BillingClient;
 import com.braravia.tarot.R;
 import com.braravia.tarot.manager.AdsManager;
 import com.braravia.tarot.manager.BillingHelper;
-import com.braravia.tarot.manager.BillingManager$State;
+import com.braravia.tarot.manager.BillingState;
 import com.braravia.tarot.manager.ConsentHelper2;
 import com.google.android.material.navigation.NavigationView;
 
@@ -37,7 +37,7 @@ public class PaywallActivityTest {
     public void setUp() {
         BillingHelper.premium = false;
         BillingHelper.selectedProductDetails = null;
-        BillingHelper.billingState.setValue(BillingManager$State.NOT_CONNECTED);
+        BillingHelper.billingState.setValue(BillingState.NOT_CONNECTED);
     }
 
     @After
@@ -61,7 +61,7 @@ public class PaywallActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
 
-        assertEquals(BillingManager$State.PURCHASE_CANCELLED, BillingHelper.billingState.getValue());
+        assertEquals(BillingState.PURCHASE_CANCELLED, BillingHelper.billingState.getValue());
         assertFalse(BillingHelper.premium);
         assertFalse(controller.get().isFinishing());
     }

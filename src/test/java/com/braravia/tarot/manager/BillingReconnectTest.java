@@ -22,7 +22,7 @@ public class BillingReconnectTest {
 
     @Before
     public void setUp() {
-        BillingHelper.billingState.setValue(BillingManager$State.NOT_CONNECTED);
+        BillingHelper.billingState.setValue(BillingState.NOT_CONNECTED);
         BillingHelper.retryDelayMs = 1000L;
         BillingHelper.startConnection(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
@@ -31,13 +31,13 @@ public class BillingReconnectTest {
     @Test
     public void lostConnectionReconnectsAfterTheDelay() {
         new BillingConnectionListener().onBillingServiceDisconnected();
-        assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
+        assertEquals(BillingState.DISCONNECTED, BillingHelper.billingState.getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
+        assertEquals(BillingState.DISCONNECTED, BillingHelper.billingState.getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         // Connected again: the state has moved on and the delay is back to its start.
-        assertNotEquals(BillingManager$State.DISCONNECTED, BillingHelper.billingState.getValue());
+        assertNotEquals(BillingState.DISCONNECTED, BillingHelper.billingState.getValue());
         assertEquals(1000L, BillingHelper.retryDelayMs);
     }
 

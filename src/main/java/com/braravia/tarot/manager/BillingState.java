@@ -3,7 +3,7 @@ package com.braravia.tarot.manager;
 /**
  * Billing connection and purchase state, published by BillingHelper.billingState.
  */
-public enum BillingManager$State {
+public enum BillingState {
     NOT_CONNECTED,
     CONNECTION_FAILED,
     DISCONNECTED,

@@ -34,6 +34,7 @@ import app.binding.LayoutBinding
 import com.google.android.material.navigation.NavigationView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braravia.tarot.R
 import com.braravia.tarot.game.DailyTarotGame
@@ -231,8 +232,7 @@ open class MainActivity : BackCallbackActivity(), NavigationView.OnNavigationIte
         val paramsBuilder = ConsentRequestParameters.Builder(15)
         paramsBuilder.setConsentDebugSettings(null)
         val params = ConsentRequestParameters(paramsBuilder)
-        val consentInformation = (com.google.android.gms.internal.consent_sdk.b_2.b(this).s
-                as com.google.android.gms.internal.consent_sdk.B_2).zza() as ConsentInformation
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation.requestConsentInfoUpdate(this, params, CallbackListener(consentInformation, 11, this), AppCallbacks(13))
 
         ConsentHelper2.initialize(this)

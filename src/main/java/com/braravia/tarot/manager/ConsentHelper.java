@@ -2,10 +2,10 @@ package com.braravia.tarot.manager;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.B_2;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import listener.CallbackListener;
 
@@ -40,7 +40,7 @@ public final class ConsentHelper {
                 new ConsentRequestParameters(params);
         // The consent information comes from the activity's context. Results arrive through the
         // two callbacks, one of which holds both the consent information and the activity.
-        var consentInformation = (ConsentInformation) ((B_2) com.google.android.gms.internal.consent_sdk.b_2.b(activity).s).zza();
+        var consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(
                 activity,
                 requestParams,

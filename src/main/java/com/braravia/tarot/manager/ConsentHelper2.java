@@ -19,6 +19,7 @@ import com.google.android.gms.internal.consent_sdk.k_2;
 import com.google.android.gms.internal.consent_sdk.u_2;
 import com.google.android.gms.internal.consent_sdk.zzg;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.common.reflect.x_2;
 
 import delegate.DelegateFactory;
@@ -123,7 +124,7 @@ public abstract class ConsentHelper2 {
      * implies.
      */
     public static void initialize(Activity activity) {
-        ConsentInformation consentInformation = (ConsentInformation) ((B_2) b_2.b(activity).s).zza();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         switch (consentInformation.getConsentStatus()) {
             case ConsentInformation.ConsentStatus.REQUIRED:
                 consentState.setValue(ConsentManager.State.REQUIRED);

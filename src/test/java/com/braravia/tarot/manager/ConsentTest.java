@@ -9,9 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.internal.consent_sdk.B_2;
-import com.google.android.gms.internal.consent_sdk.b_2;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.braravia.tarot.manager.AppCallbacks;
 
 import listener.CallbackListener;
@@ -42,7 +41,7 @@ public class ConsentTest {
     /** The consent information update MainActivity requests at start. */
     private void updateConsentInformation(int status) {
         ConsentInformation.setUpdateStatus(status);
-        ConsentInformation consentInformation = (ConsentInformation) ((B_2) b_2.b(activity).s).zza();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(activity, null, new CallbackListener(consentInformation, 11, activity), new AppCallbacks(13));
         shadowOf(Looper.getMainLooper()).idle();
     }

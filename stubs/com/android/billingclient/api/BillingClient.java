@@ -117,8 +117,8 @@ public class BillingClient {
     /** Holds the purchases-updated listener and the pending-purchases params. */
     public static final class Builder {
         public final Context context;
-        public Object pendingPurchasesParams;
-        public Object listener;
+        public PendingPurchasesParams pendingPurchasesParams;
+        public PurchasesUpdatedListener listener;
 
         public Builder(Context context) {
             this.context = context;

@@ -21,13 +21,13 @@ public final class BillingFlowParams {
         public final String offerToken;
 
         public ProductDetailsParams(Builder builder) {
-            this.productDetails = (ProductDetails) builder.productDetails;
-            this.offerToken = (String) builder.offerToken;
+            this.productDetails = builder.productDetails;
+            this.offerToken = builder.offerToken;
         }
 
         public static final class Builder {
-            public Object productDetails;
-            public Object offerToken;
+            public ProductDetails productDetails;
+            public String offerToken;
 
             public Builder(int unused, boolean unused2) {
             }

@@ -67,7 +67,7 @@ public abstract class BillingHelper {
         }
         BillingClient client;
         if (billingClientBuilder.listener != null) {
-            PendingPurchasesParams pendingPurchasesParams = (PendingPurchasesParams) billingClientBuilder.pendingPurchasesParams;
+            PendingPurchasesParams pendingPurchasesParams = billingClientBuilder.pendingPurchasesParams;
             AppCallbacks listener = (AppCallbacks) billingClientBuilder.listener;
             // The builder's flag picks which client class is created. Both receive the same
             // pending-purchase params and listener.
@@ -77,7 +77,7 @@ public abstract class BillingHelper {
                 client = new BillingClient(pendingPurchasesParams, context, listener);
             }
         } else {
-            PendingPurchasesParams pendingPurchasesParams = (PendingPurchasesParams) billingClientBuilder.pendingPurchasesParams;
+            PendingPurchasesParams pendingPurchasesParams = billingClientBuilder.pendingPurchasesParams;
             if (billingClientBuilder.useAlternativeClient()) {
                 client = new AlternativeBillingClient(pendingPurchasesParams, context);
             } else {
@@ -168,7 +168,7 @@ public abstract class BillingHelper {
                 paramsBuilder.offerToken = offerToken;
             }
         }
-        ProductDetails details = (ProductDetails) paramsBuilder.productDetails;
+        ProductDetails details = paramsBuilder.productDetails;
         if (details == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
